@@ -1,0 +1,125 @@
+package sv.file14.procosmetics;
+
+import java.util.Iterator;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorph;
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
+import sv.file14.procosmetics.nms.EntityType;
+import sv.file14.procosmetics.user.User;
+import sv.file14.procosmetics.util.particle.ParticleType;
+import sv.file14.procosmetics.util.particle.Particles;
+
+public class CreeperMorph extends AbstractMorph
+{
+	private int fuseTicks = 0;
+	
+	public CreeperMorph(Core instance, User user)
+	{
+		super(instance, user, AbstractMorphType.CREEPER);
+	}
+
+	@Override
+	protected void onMorph()
+	{
+	}
+
+	@Override
+	public void onUpdate()
+	{
+		Core[] cores = CoreRegistry.getCores();
+		Location location = player.getLocation();
+		update:
+		{
+			if (player.isSneaking())
+			{
+				entity.setCreeperIgnited();
+				entity.setCreeperPowered(true);
+				
+				if (fuseTicks <= 18)
+				{
+					SoundEffects.fuse.play(location, 0.8F, fuseTicks / 5.0F);
+					if (cores != null) SoundEffects.fuse.play(location, 0.8F, 1.0F);
+				}
+				else
+				{
+					SoundEffects.fuse.play(location, 0.8F, 1.0F);
+				}
+				fuseTicks += 1;
+				if (cores == null) break update;
+			}
+			explode:
+			{
+				if (fuseTicks >= 32)
+				{
+					Particles.display(ParticleType.EXPLOSION_HUGE, location, 0.100f, 2);
+					SoundEffects.explosion.play(location, 1.0F, 1.0F);
+					
+					Iterator localIterator = RandomUtil.getNearbyPlayers(location, 5.0D).iterator();
+					while (true)
+					{
+						if (localIterator.hasNext())
+						{
+							Player nearby = (Player) localIterator.next();
+							if (cores != null) break;
+							
+							if (!nearby.equals(player))
+							{
+								RandomUtil.knockBack(nearby, location, 1.2D, 1.5D);
+								
+								User user = core.getUserManager().getUser(nearby);
+								if (user != null) user.setFallDamageProtection(6);
+							}
+							continue;
+						}
+						entity.setCreeperPowered(false);
+						respawnCreeper();
+						fuseTicks = 0;
+						if (cores != null) break;
+						break explode;
+					}
+				}
+				if (entity.isCreeperPowered())
+				{
+					entity.setCreeperPowered(false);
+					respawnCreeper();
+					fuseTicks = 0;
+				}
+			}
+			fuseTicks = 0;
+		}
+		if (Core.getInstance() != null) CoreRegistry.setCores(new Core[5]);
+	}
+
+	@Override
+	protected void onUnmorph()
+	{
+		fuseTicks = 0;
+	}
+
+	@Override
+	protected boolean hasAttackAnimation()
+	{
+		return false;
+	}
+
+	@Override
+	protected boolean hasItemHoldAnimation()
+	{
+		return false;
+	}
+	
+	private void respawnCreeper()
+	{
+		entity.despawn();
+		UUID antiViewer = entity.getAntiViewer();
+		entity = core.getEntityFactory().create(player.getWorld(), EntityType.CREEPER, true);
+		entity.setAntiViewer(antiViewer);
+		entity.setCustomName(player.getDisplayName());
+		entity.spawn(player.getLocation());
+	}
+
+}

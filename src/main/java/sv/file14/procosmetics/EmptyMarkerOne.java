@@ -1,0 +1,3 @@
+package sv.file14.procosmetics;
+
+public class EmptyMarkerOne {}

@@ -1,0 +1,30 @@
+package sv.file14.procosmetics;
+
+import net.minecraft.server.v1_10_R1.NBTTagCompound;
+
+import org.bukkit.craftbukkit.v1_10_R1.inventory.CraftItemStack;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * NBT handling for the v1_10_R1 server internals.
+ */
+public class NbtAdapter1_10 extends NbtHandler {
+
+    @Override
+    public void setNbtString(final ItemStack nmsItem, final String s) {
+        final net.minecraft.server.v1_10_R1.ItemStack item = CraftItemStack.asNMSCopy(nmsItem);
+        final NBTTagCompound nbtTagCompound = item.hasTag() ? item.getTag() : new NBTTagCompound();
+        nbtTagCompound.setString(s, s);
+        item.setTag(nbtTagCompound);
+    }
+
+    @Override
+    public String getNbtString(final ItemStack nmsItem, final String s) {
+        return null;
+    }
+
+    @Override
+    public boolean hasNbtString(final ItemStack nmsItem, final String s) {
+        return false;
+    }
+}

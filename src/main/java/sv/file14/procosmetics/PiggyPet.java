@@ -1,0 +1,26 @@
+package sv.file14.procosmetics;
+
+import sv.file14.procosmetics.cosmetic.pet.AbstractPet;
+import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
+import sv.file14.procosmetics.user.User;
+
+public class PiggyPet extends AbstractPet {
+
+    public PiggyPet(Core core, User user) {
+        super(core, user, AbstractPetType.PIGGY);
+    }
+
+    @Override
+    protected void setupEntity() {
+    }
+
+    @Override
+    public void onUpdate() {
+        if (spawnedEntity.isDead() || !canDrop) {
+            return;
+        }
+
+        dropDespawningItem(CosmeticItems.PIGGY.createItem());
+    }
+
+}

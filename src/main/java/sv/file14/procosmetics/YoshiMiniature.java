@@ -1,0 +1,47 @@
+package sv.file14.procosmetics;
+
+import org.bukkit.Color;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.Vector;
+
+import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniature;
+import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniatureType;
+import sv.file14.procosmetics.user.User;
+import sv.file14.procosmetics.util.item.ItemBuilder;
+import sv.file14.procosmetics.util.particle.ParticleType;
+import sv.file14.procosmetics.util.particle.Particles;
+
+public class YoshiMiniature extends AbstractMiniature {
+
+    public YoshiMiniature(Core plugin, User user) {
+        super(plugin, user, AbstractMiniatureType.YOSHI);
+    }
+
+    @Override
+    public void onUpdate() {
+        String cache0 = MiniatureCache.getCachedValue();
+        
+        if(ticks % 15 == 0) {
+            double intervalAngle = Math.PI / 4;
+            int i = 0;
+
+            do {
+                if(i >= 8) return;
+                double angle = intervalAngle * i;
+                Particles.display(ParticleType.VILLAGER_HAPPY, entity.getLastLocation().clone().add(new Vector(Math.cos(angle) * 0.3, 0.8, Math.sin(angle) * 0.0)), 0.0, 1);
+                i++;
+            } while(cache0 != null);
+        }
+    }
+	
+    @Override
+	public void setEntityEquipment() {
+        Color color = Color.LIME;
+        entity.setHand(new ItemStack(Material.SLIME_BALL));
+        entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
+        entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
+        entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());
+	}
+	
+}

@@ -1,0 +1,33 @@
+package sv.file14.procosmetics;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Zombie;
+import org.bukkit.inventory.ItemStack;
+
+import sv.file14.procosmetics.cosmetic.pet.AbstractPet;
+import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
+import sv.file14.procosmetics.user.User;
+
+public class ZombieVillagerPet extends AbstractPet {
+
+    public ZombieVillagerPet(Core core, User user) {
+        super(core, user, AbstractPetType.ZOMBIE_VILLAGER);
+    }
+
+    @Override
+    protected void setupEntity() {
+        if (VersionCheck.isSupported(ConfigKey.ZOMBIE_VILLAGER)) {
+            ((Zombie) holder.getEntity()).setVillager(true);
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        if (spawnedEntity.isDead() || !canDrop) {
+            return;
+        }
+
+        dropDespawningItem(new ItemStack(Material.ROTTEN_FLESH));
+    }
+
+}

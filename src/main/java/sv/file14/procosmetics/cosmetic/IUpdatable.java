@@ -1,0 +1,6 @@
+package sv.file14.procosmetics.cosmetic;
+
+public interface IUpdatable {
+
+  void onUpdate();
+}
