@@ -1,0 +1,35 @@
+package sv.file14.procosmetics;
+
+import java.io.File;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.StandIn;
+
+/** Starts the stand-in server with the built plug-in, as the start command does, and stops it after each test. */
+public abstract class StandInTest {
+
+    @TempDir
+    Path dir;
+
+    protected StandIn server;
+
+    protected StandIn start(String version, String plugins) throws Exception {
+        server = StandIn.start(dir.toFile(), version, plugins, new File("target/classes"));
+        server.echo = false;
+        return server;
+    }
+
+    protected StandIn start() throws Exception {
+        return start("1.16.5", "");
+    }
+
+    @AfterEach
+    void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+}

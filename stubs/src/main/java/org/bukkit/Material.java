@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, GRASS, DIRT, CHEST;
+
+    public boolean isSolid() {
+        return this != AIR;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
+package org.bukkit;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public interface World {
+    String getName();
+
+    Block getBlockAt(int x, int y, int z);
+
+    Block getBlockAt(Location location);
+
+    List<Entity> getEntities();
+
+    List<Player> getPlayers();
+
+    Collection<Entity> getNearbyEntities(Location location, double x, double y, double z);
+
+    Entity spawnEntity(Location location, EntityType type);
+
+    <T extends Entity> T spawn(Location location, Class<T> clazz);
+}

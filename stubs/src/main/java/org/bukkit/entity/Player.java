@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
+package org.bukkit.entity;
+
+public interface Player extends HumanEntity {
+    boolean isOnline();
+
+    Player getPlayer();
+
+    String getDisplayName();
+
+    boolean isSneaking();
+
+    void setSneaking(boolean sneak);
+
+    void setOp(boolean value);
+}

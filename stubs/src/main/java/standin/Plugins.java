@@ -1,0 +1,251 @@
+// Stand-in for the Minecraft server, not the real server: loads plug-ins, ticks on command, prints one line per effect.
+package standin;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+/** Loads plug-ins by their plugin.yml, keeps their listeners and commands, and calls them. */
+public final class Plugins implements PluginManager {
+    public static final ThreadLocal<Loading> LOADING = new ThreadLocal<>();
+
+    private final StandIn server;
+    private final Map<String, Plugin> plugins = new LinkedHashMap<>();
+    private final List<Registration> handlers = new ArrayList<>();
+    private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
+
+    Plugins(StandIn server) {
+        this.server = server;
+    }
+
+    public static final class Loading {
+        public final Server server;
+        public final PluginDescriptionFile description;
+        public final File dataFolder;
+
+        Loading(Server server, PluginDescriptionFile description, File dataFolder) {
+            this.server = server;
+            this.description = description;
+            this.dataFolder = dataFolder;
+        }
+    }
+
+    public static Logger logger(String name) {
+        Logger logger = Logger.getLogger("standin." + name);
+        logger.setUseParentHandlers(false);
+        for (Handler handler : logger.getHandlers()) {
+            logger.removeHandler(handler);
+        }
+        logger.addHandler(new Handler() {
+            public void publish(LogRecord record) {
+                StandIn.get().log("[" + record.getLevel() + "] [" + name + "] " + record.getMessage(), record.getThrown());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+        return logger;
+    }
+
+    /** Loads a plug-in from a jar, or from a folder that holds its classes and plugin.yml. */
+    @SuppressWarnings("unchecked")
+    public Plugin load(File file) throws Exception {
+        Map<String, Object> yml;
+        try (InputStream in = file.isDirectory() ? Files.newInputStream(new File(file, "plugin.yml").toPath()) : null;
+             ZipFile zip = file.isDirectory() ? null : new ZipFile(file)) {
+            if (zip != null) {
+                ZipEntry entry = zip.getEntry("plugin.yml");
+                try (InputStream zin = zip.getInputStream(entry)) {
+                    yml = (Map<String, Object>) new Yaml().load(zin);
+                }
+            } else {
+                yml = (Map<String, Object>) new Yaml().load(in);
+            }
+        }
+        PluginDescriptionFile description = new PluginDescriptionFile(yml);
+        ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, Plugins.class.getClassLoader());
+        File dataFolder = new File(server.dir, "plugins/" + description.getName());
+        LOADING.set(new Loading(server, description, dataFolder));
+        Plugin plugin;
+        try {
+            plugin = (Plugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
+        } finally {
+            LOADING.remove();
+        }
+        plugins.put(description.getName(), plugin);
+        for (Map.Entry<String, Map<String, Object>> e : description.getCommands().entrySet()) {
+            PluginCommand command = new PluginCommand(e.getKey(), plugin);
+            Object aliases = e.getValue() == null ? null : e.getValue().get("aliases");
+            if (aliases instanceof List) {
+                command.setAliases((List<String>) aliases);
+            } else if (aliases != null) {
+                command.setAliases(new ArrayList<>(Arrays.asList(aliases.toString())));
+            }
+            commands.put(e.getKey().toLowerCase(), command);
+        }
+        server.log("[" + description.getName() + "] Loading " + description.getName() + " v" + description.getVersion(), null);
+        plugin.onLoad();
+        return plugin;
+    }
+
+    /** Adds a stand-in for another server plug-in, so that soft-dependency checks find it. */
+    public void add(Plugin plugin) {
+        plugins.put(plugin.getName(), plugin);
+    }
+
+    public void enable(Plugin plugin) {
+        if (plugin.isEnabled()) {
+            return;
+        }
+        server.log("[" + plugin.getName() + "] Enabling " + plugin.getName() + " v" + plugin.getDescription().getVersion(), null);
+        ((JavaPlugin) plugin).setEnabled(true);
+        try {
+            plugin.onEnable();
+        } catch (Throwable e) {
+            server.error("Error occurred while enabling " + plugin.getName(), e);
+            disablePlugin(plugin);
+        }
+    }
+
+    public void disablePlugin(Plugin plugin) {
+        if (!plugin.isEnabled()) {
+            return;
+        }
+        server.log("[" + plugin.getName() + "] Disabling " + plugin.getName() + " v" + plugin.getDescription().getVersion(), null);
+        try {
+            plugin.onDisable();
+        } catch (Throwable e) {
+            server.error("Error occurred while disabling " + plugin.getName(), e);
+        }
+        server.scheduler.cancelTasks(plugin);
+        handlers.removeIf(r -> r.plugin == plugin);
+        ((JavaPlugin) plugin).setEnabled(false);
+    }
+
+    public List<Plugin> all() {
+        return new ArrayList<>(plugins.values());
+    }
+
+    public Plugin getPlugin(String name) {
+        return plugins.get(name);
+    }
+
+    public boolean isPluginEnabled(String name) {
+        Plugin plugin = plugins.get(name);
+        return plugin != null && plugin.isEnabled();
+    }
+
+    public void registerEvents(Listener listener, Plugin plugin) {
+        if (!plugin.isEnabled()) {
+            throw new IllegalStateException("Plugin attempted to register " + listener + " while not enabled");
+        }
+        List<Method> methods = new ArrayList<>(Arrays.asList(listener.getClass().getMethods()));
+        for (Method method : listener.getClass().getDeclaredMethods()) {
+            if (!methods.contains(method)) {
+                methods.add(method);
+            }
+        }
+        for (Method method : methods) {
+            EventHandler annotation = method.getAnnotation(EventHandler.class);
+            if (annotation == null || method.isBridge() || method.getParameterCount() != 1
+                    || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
+                continue;
+            }
+            method.setAccessible(true);
+            handlers.add(new Registration(listener, plugin, method, annotation));
+        }
+        handlers.sort(Comparator.comparingInt(r -> r.annotation.priority().ordinal()));
+    }
+
+    public void unregister(Listener listener) {
+        handlers.removeIf(r -> r.listener == listener);
+    }
+
+    public void callEvent(Event event) {
+        for (Registration r : new ArrayList<>(handlers)) {
+            if (!r.method.getParameterTypes()[0].isInstance(event)) {
+                continue;
+            }
+            if (r.annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
+                continue;
+            }
+            try {
+                r.method.invoke(r.listener, event);
+            } catch (InvocationTargetException e) {
+                server.error("Could not pass event " + event.getEventName() + " to " + r.plugin.getName(), e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public PluginCommand command(Plugin plugin, String name) {
+        PluginCommand command = commands.get(name.toLowerCase());
+        return command != null && command.getPlugin() == plugin ? command : null;
+    }
+
+    /** Runs a command line as the sender typed it, without the slash. */
+    public void dispatch(CommandSender sender, String line) {
+        String[] parts = line.trim().split(" +");
+        String label = parts[0].toLowerCase();
+        for (PluginCommand command : commands.values()) {
+            if (command.getName().equalsIgnoreCase(label) || command.getAliases().contains(label)) {
+                if (!command.getPlugin().isEnabled()) {
+                    break;
+                }
+                try {
+                    command.execute(sender, label, Arrays.copyOfRange(parts, 1, parts.length));
+                } catch (Throwable e) {
+                    server.error("Unhandled exception executing command '" + line + "' in plugin " + command.getPlugin().getName(), e);
+                }
+                return;
+            }
+        }
+        sender.sendMessage("Unknown command. Type \"/help\" for help.");
+    }
+
+    private static final class Registration {
+        final Listener listener;
+        final Plugin plugin;
+        final Method method;
+        final EventHandler annotation;
+
+        Registration(Listener listener, Plugin plugin, Method method, EventHandler annotation) {
+            this.listener = listener;
+            this.plugin = plugin;
+            this.method = method;
+            this.annotation = annotation;
+        }
+    }
+}

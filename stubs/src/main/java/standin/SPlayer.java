@@ -1,0 +1,102 @@
+// Stand-in for the Minecraft server, not the real server: loads plug-ins, ticks on command, prints one line per effect.
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+import io.netty.channel.embedded.EmbeddedChannel;
+
+/** A connected player. The version's CraftPlayer extends it, so the plug-in's casts work. */
+public class SPlayer extends SEntity implements Player {
+    private final String name;
+    /** The player's network channel; inbound packets written here pass the handlers the plug-in added. */
+    public final EmbeddedChannel channel = new EmbeddedChannel();
+    /** Every packet the plug-in sent to this player, in order. */
+    public final List<Object> packets = new ArrayList<>();
+    private GameMode gameMode = GameMode.SURVIVAL;
+    private boolean online = true;
+    private boolean op;
+    private boolean sneaking;
+
+    public SPlayer(String name, Location location) {
+        super(EntityType.PLAYER, location,
+                UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+        this.name = name;
+    }
+
+    /** Records a packet the plug-in sends to this player. */
+    public void sendPacket(Object packet) {
+        packets.add(packet);
+        StandIn.get().record("packet", name + " <- " + packet, packet);
+    }
+
+    public void disconnect() {
+        online = false;
+        valid = false;
+        channel.close();
+    }
+
+    public void moveTo(Location to) {
+        location = to.clone();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public Player getPlayer() {
+        return online ? this : null;
+    }
+
+    public GameMode getGameMode() {
+        return gameMode;
+    }
+
+    public void setGameMode(GameMode mode) {
+        gameMode = mode;
+    }
+
+    public boolean isSneaking() {
+        return sneaking;
+    }
+
+    public void setSneaking(boolean sneak) {
+        sneaking = sneak;
+    }
+
+    public boolean isOp() {
+        return op;
+    }
+
+    public void setOp(boolean value) {
+        op = value;
+    }
+
+    public boolean hasPermission(String permission) {
+        return op;
+    }
+
+    public void sendMessage(String message) {
+        StandIn.get().record("message", name + ": " + message, this);
+    }
+
+    @Override
+    public String toString() {
+        return "CraftPlayer{name=" + name + "}";
+    }
+}
