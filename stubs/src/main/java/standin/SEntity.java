@@ -7,17 +7,24 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.bukkit.EntityEffect;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Projectile;
+import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.inventory.HorseInventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.MetadataValue;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.util.Vector;
 
 /**
@@ -39,6 +46,9 @@ public class SEntity implements LivingEntity, InvocationHandler {
     public final List<Entity> passengers = new ArrayList<>();
     public final Map<String, Object> properties = new HashMap<>();
     private final Map<String, List<MetadataValue>> metadata = new HashMap<>();
+    /** Armour and held item by slot name (helmet, chestplate, leggings, boots, hand). */
+    public final Map<String, ItemStack> equipment = new LinkedHashMap<>();
+    public final List<PotionEffect> potionEffects = new ArrayList<>();
 
     protected SEntity(EntityType type, Location location, UUID uuid) {
         this.id = StandIn.get().nextEntityId();
@@ -48,13 +58,26 @@ public class SEntity implements LivingEntity, InvocationHandler {
         this.self = (Entity) this;
     }
 
-    /** Spawns an entity of the type in the world, as the server does. */
-    public static Entity spawn(EntityType type, Location location) {
+    /** Spawns an entity of the type in the world, as the server does, with the given properties (key, value ...). */
+    public static Entity spawn(EntityType type, Location location, Object... properties) {
+        Entity entity = detached(type, location, properties);
+        ((SWorld) location.getWorld()).add(entity);
+        StringBuilder text = new StringBuilder("entity " + entity.getEntityId() + " " + type + " at " + location);
+        for (int i = 0; i < properties.length; i += 2) {
+            text.append(" ").append(properties[i]).append("=").append(properties[i + 1]);
+        }
+        StandIn.get().record("spawn", text.toString(), entity);
+        return entity;
+    }
+
+    /** An entity of the type that is not in the world, as the Bukkit face of an entity that lives only in packets. */
+    public static Entity detached(EntityType type, Location location, Object... properties) {
         SEntity handler = new SEntity(type, location, UUID.randomUUID());
         handler.self = (Entity) Proxy.newProxyInstance(SEntity.class.getClassLoader(),
                 new Class<?>[] {type.getEntityClass()}, handler);
-        ((SWorld) location.getWorld()).add(handler.self);
-        StandIn.get().record("spawn", "entity " + handler.id + " " + type + " at " + location, handler.self);
+        for (int i = 0; i < properties.length; i += 2) {
+            handler.properties.put((String) properties[i], properties[i + 1]);
+        }
         return handler.self;
     }
 
@@ -90,6 +113,9 @@ public class SEntity implements LivingEntity, InvocationHandler {
         key = key.isEmpty() ? name : Character.toLowerCase(key.charAt(0)) + key.substring(1);
         Class<?> returns = method.getReturnType();
         if (args.length == 0) {
+            if (returns == HorseInventory.class) {
+                return properties.computeIfAbsent(key, k -> new SInventory.Horse(self));
+            }
             Object value = properties.get(key);
             if (value != null || name.startsWith("get") || name.startsWith("is") || name.startsWith("has")
                     || name.startsWith("can")) {
@@ -233,6 +259,10 @@ public class SEntity implements LivingEntity, InvocationHandler {
         return vehicle;
     }
 
+    public boolean isInsideVehicle() {
+        return vehicle != null;
+    }
+
     public boolean leaveVehicle() {
         return vehicle != null && of(vehicle).removePassenger(self);
     }
@@ -257,12 +287,64 @@ public class SEntity implements LivingEntity, InvocationHandler {
         return list;
     }
 
+    public void playEffect(EntityEffect effect) {
+        StandIn.get().record("effect", "entity " + id + " " + effect, self);
+    }
+
     public Location getEyeLocation() {
         return getLocation().add(0, getEyeHeight(), 0);
     }
 
     public double getEyeHeight() {
         return 1.62;
+    }
+
+    public EntityEquipment getEquipment() {
+        return new EntityEquipment() {
+            private void set(String slot, ItemStack item) {
+                equipment.put(slot, item);
+                StandIn.get().record("entity", "entity " + id + " " + slot + "=" + item, self);
+            }
+
+            public void setHelmet(ItemStack item) {
+                set("helmet", item);
+            }
+
+            public void setChestplate(ItemStack item) {
+                set("chestplate", item);
+            }
+
+            public void setLeggings(ItemStack item) {
+                set("leggings", item);
+            }
+
+            public void setBoots(ItemStack item) {
+                set("boots", item);
+            }
+
+            public void setItemInHand(ItemStack item) {
+                set("hand", item);
+            }
+        };
+    }
+
+    public void setCanPickupItems(boolean pickup) {
+        properties.put("canPickupItems", pickup);
+        StandIn.get().record("entity", "entity " + id + " canPickupItems=" + pickup, self);
+    }
+
+    public boolean addPotionEffect(PotionEffect effect) {
+        potionEffects.removeIf(e -> e.getType() == effect.getType());
+        potionEffects.add(effect);
+        StandIn.get().record("potion", getName() + " " + effect, self);
+        return true;
+    }
+
+    /** Spawns the projectile at the eye and sends it along the look direction. */
+    public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
+        T launched = projectile.cast(spawn(EntityType.fromClass(projectile), getEyeLocation()));
+        launched.setVelocity(location.getDirection().multiply(1.5));
+        return launched;
     }
 
     public void setMetadata(String key, MetadataValue value) {

@@ -10,6 +10,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.PlayerInventory;
 
 import io.netty.channel.embedded.EmbeddedChannel;
 
@@ -24,6 +25,10 @@ public class SPlayer extends SEntity implements Player {
     private boolean online = true;
     private boolean op;
     private boolean sneaking;
+    private final SInventory.Player inventory = new SInventory.Player(this);
+    private boolean allowFlight;
+    private boolean flying;
+    public float walkSpeed = 0.2f;
 
     public SPlayer(String name, Location location) {
         super(EntityType.PLAYER, location,
@@ -77,6 +82,39 @@ public class SPlayer extends SEntity implements Player {
 
     public void setSneaking(boolean sneak) {
         sneaking = sneak;
+    }
+
+    public PlayerInventory getInventory() {
+        return inventory;
+    }
+
+    public boolean getAllowFlight() {
+        return allowFlight;
+    }
+
+    public void setAllowFlight(boolean flight) {
+        allowFlight = flight;
+        if (!flight) {
+            flying = false;
+        }
+        StandIn.get().record("entity", name + " allowFlight=" + flight, this);
+    }
+
+    public boolean isFlying() {
+        return flying;
+    }
+
+    public void setFlying(boolean value) {
+        if (value && !allowFlight) {
+            throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
+        }
+        flying = value;
+        StandIn.get().record("entity", name + " flying=" + value, this);
+    }
+
+    public void setWalkSpeed(float value) {
+        walkSpeed = value;
+        StandIn.get().record("entity", name + " walkSpeed=" + value, this);
     }
 
     public boolean isOp() {

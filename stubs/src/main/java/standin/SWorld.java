@@ -8,19 +8,32 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.Particle;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.block.data.BlockData;
+import org.bukkit.block.data.Directional;
+import org.bukkit.block.data.type.Slab;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.FallingBlock;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
-/** The one world: blocks are a map of positions to material (air unless set), plus its entities. */
+/**
+ * The one world: blocks are a map of positions to material (air unless set) with their data (legacy byte, or
+ * block data from 1.13), plus its entities.
+ */
 public class SWorld implements World {
     private final String name;
     final Map<String, Material> blocks = new HashMap<>();
+    final Map<String, Byte> legacyData = new HashMap<>();
+    final Map<String, Data> blockData = new HashMap<>();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
 
     public SWorld(String name) {
@@ -85,9 +98,111 @@ public class SWorld implements World {
         return clazz.cast(SEntity.spawn(EntityType.fromClass(clazz), location));
     }
 
+    public FallingBlock spawnFallingBlock(Location location, Material material, byte data) {
+        return (FallingBlock) SEntity.spawn(EntityType.FALLING_BLOCK, location, "material", material);
+    }
+
+    public Item dropItem(Location location, ItemStack item) {
+        return (Item) SEntity.spawn(EntityType.DROPPED_ITEM, location, "itemStack", item.clone());
+    }
+
+    public void playEffect(Location location, Effect effect, int data) {
+        StandIn.get().record("effect", effect + " at " + location + " data " + data, this);
+    }
+
+    public void strikeLightningEffect(Location location) {
+        StandIn.get().record("effect", "LIGHTNING at " + location, this);
+    }
+
+    public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY,
+            double offsetZ, double extra) {
+        spawnParticle(particle, location, count, offsetX, offsetY, offsetZ, extra, null);
+    }
+
+    public <T> void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY,
+            double offsetZ, double extra, T data) {
+        StandIn.get().record("particle", particle + " at " + location + " x" + count + " offset " + offsetX + ","
+                + offsetY + "," + offsetZ + " extra " + extra + (data == null ? "" : " data " + data), this);
+    }
+
     @Override
     public String toString() {
         return "CraftWorld{name=" + name + "}";
+    }
+
+    /** Block data of a block without facing or slab half. */
+    static class Data implements BlockData, Cloneable {
+        final Material material;
+
+        Data(Material material) {
+            this.material = material;
+        }
+
+        static Data of(Material material) {
+            if (material == Material.CHEST || material == Material.ENDER_CHEST || material == Material.LADDER) {
+                return new Facing(material);
+            }
+            return material.name().contains("SLAB") ? new Half(material) : new Data(material);
+        }
+
+        public Material getMaterial() {
+            return material;
+        }
+
+        Data copy() {
+            try {
+                return (Data) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public String toString() {
+            return material.name();
+        }
+    }
+
+    static final class Facing extends Data implements Directional {
+        private BlockFace facing = BlockFace.NORTH;
+
+        Facing(Material material) {
+            super(material);
+        }
+
+        public BlockFace getFacing() {
+            return facing;
+        }
+
+        public void setFacing(BlockFace facing) {
+            this.facing = facing;
+        }
+
+        @Override
+        public String toString() {
+            return material + "[facing=" + facing + "]";
+        }
+    }
+
+    static final class Half extends Data implements Slab {
+        private Slab.Type type = Slab.Type.BOTTOM;
+
+        Half(Material material) {
+            super(material);
+        }
+
+        public Slab.Type getType() {
+            return type;
+        }
+
+        public void setType(Slab.Type type) {
+            this.type = type;
+        }
+
+        @Override
+        public String toString() {
+            return material + "[type=" + type + "]";
+        }
     }
 
     static final class SBlock implements Block {
@@ -112,12 +227,39 @@ public class SWorld implements World {
         }
 
         public void setType(Material type) {
+            put(type);
+            StandIn.get().record("block", key() + " " + type, this);
+        }
+
+        private void put(Material type) {
+            world.legacyData.remove(key());
+            world.blockData.remove(key());
             if (type == Material.AIR) {
                 world.blocks.remove(key());
             } else {
                 world.blocks.put(key(), type);
             }
-            StandIn.get().record("block", key() + " " + type, this);
+        }
+
+        public byte getData() {
+            return world.legacyData.getOrDefault(key(), (byte) 0);
+        }
+
+        public void setData(byte data) {
+            world.legacyData.put(key(), data);
+            StandIn.get().record("block", key() + " " + getType() + " data=" + data, this);
+        }
+
+        /** A copy of the block's data; changes take effect through setBlockData. */
+        public BlockData getBlockData() {
+            Data data = world.blockData.get(key());
+            return data != null ? data.copy() : Data.of(getType());
+        }
+
+        public void setBlockData(BlockData data) {
+            put(data.getMaterial());
+            world.blockData.put(key(), ((Data) data).copy());
+            StandIn.get().record("block", key() + " " + data, this);
         }
 
         public int getX() {

@@ -2,9 +2,26 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, GRASS, DIRT, CHEST;
+    AIR(true), STONE(true), GRASS(true), DIRT(true), COBBLESTONE(true), MOSSY_COBBLESTONE(true), CHEST(true),
+    ENDER_CHEST(true), LADDER(true), TNT(true), DEAD_BUSH(true), RED_MUSHROOM(true), SUGAR_CANE(true),
+    NETHERRACK(true), PACKED_ICE(true), SNOW_BLOCK(true), SLIME_BLOCK(true), QUARTZ_BLOCK(true), LAPIS_BLOCK(true),
+    REDSTONE_BLOCK(true), EMERALD_BLOCK(true),
+    BLAZE_POWDER(false), BLAZE_ROD(false), BONE(false), BOW(false), EGG(false), EMERALD(false), ENDER_PEARL(false),
+    FEATHER(false), LEATHER_CHESTPLATE(false), LEATHER_LEGGINGS(false), LEATHER_BOOTS(false), MAP(false),
+    MILK_BUCKET(false), NETHER_STAR(false), POTION(false), REDSTONE(false), ROTTEN_FLESH(false), SADDLE(false),
+    SLIME_BALL(false);
+
+    private final boolean block;
+
+    Material(boolean block) {
+        this.block = block;
+    }
+
+    public boolean isBlock() {
+        return block;
+    }
 
     public boolean isSolid() {
-        return this != AIR;
+        return block && this != AIR && this != LADDER && this != DEAD_BUSH && this != RED_MUSHROOM && this != SUGAR_CANE;
     }
 }

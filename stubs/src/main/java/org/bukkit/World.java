@@ -7,7 +7,10 @@ import java.util.List;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.FallingBlock;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
 public interface World {
     String getName();
@@ -25,4 +28,18 @@ public interface World {
     Entity spawnEntity(Location location, EntityType type);
 
     <T extends Entity> T spawn(Location location, Class<T> clazz);
+
+    FallingBlock spawnFallingBlock(Location location, Material material, byte data);
+
+    Item dropItem(Location location, ItemStack item);
+
+    void playEffect(Location location, Effect effect, int data);
+
+    void strikeLightningEffect(Location location);
+
+    void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ,
+            double extra);
+
+    <T> void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY,
+            double offsetZ, double extra, T data);
 }

@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.EntityEffect;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
@@ -53,6 +54,8 @@ public interface Entity extends Metadatable, CommandSender {
 
     Entity getVehicle();
 
+    boolean isInsideVehicle();
+
     boolean leaveVehicle();
 
     void setVelocity(Vector velocity);
@@ -62,4 +65,6 @@ public interface Entity extends Metadatable, CommandSender {
     boolean isOnGround();
 
     List<Entity> getNearbyEntities(double x, double y, double z);
+
+    void playEffect(EntityEffect effect);
 }

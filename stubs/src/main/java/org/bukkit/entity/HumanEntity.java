@@ -2,9 +2,12 @@
 package org.bukkit.entity;
 
 import org.bukkit.GameMode;
+import org.bukkit.inventory.PlayerInventory;
 
 public interface HumanEntity extends LivingEntity {
     GameMode getGameMode();
 
     void setGameMode(GameMode mode);
+
+    PlayerInventory getInventory();
 }

@@ -2,9 +2,19 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
+import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.potion.PotionEffect;
 
 public interface LivingEntity extends Entity {
     Location getEyeLocation();
 
     double getEyeHeight();
+
+    EntityEquipment getEquipment();
+
+    void setCanPickupItems(boolean pickup);
+
+    boolean addPotionEffect(PotionEffect effect);
+
+    <T extends Projectile> T launchProjectile(Class<? extends T> projectile);
 }

@@ -13,4 +13,14 @@ public interface Player extends HumanEntity {
     void setSneaking(boolean sneak);
 
     void setOp(boolean value);
+
+    boolean getAllowFlight();
+
+    void setAllowFlight(boolean flight);
+
+    boolean isFlying();
+
+    void setFlying(boolean value);
+
+    void setWalkSpeed(float value);
 }

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
+package org.bukkit.block.data;
+
+import org.bukkit.block.BlockFace;
+
+public interface Directional extends BlockData {
+    BlockFace getFacing();
+
+    void setFacing(BlockFace facing);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
+package org.bukkit.entity;
+
+public interface ArmorStand extends LivingEntity {
+    void setVisible(boolean visible);
+
+    void setSmall(boolean small);
+
+    void setGravity(boolean gravity);
+
+    void setMarker(boolean marker);
+}

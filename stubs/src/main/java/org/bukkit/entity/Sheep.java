@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
+package org.bukkit.entity;
+
+import org.bukkit.DyeColor;
+
+public interface Sheep extends LivingEntity {
+    DyeColor getColor();
+
+    void setColor(DyeColor color);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
+package org.bukkit.entity;
+
+public interface Villager extends LivingEntity {
+    void setProfession(Profession profession);
+
+    void setAgeLock(boolean lock);
+
+    enum Profession {
+        FARMER, LIBRARIAN, BUTCHER
+    }
+}

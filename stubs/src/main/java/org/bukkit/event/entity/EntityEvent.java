@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public abstract class EntityEvent extends Event {
+    protected Entity entity;
+
+    public EntityEvent(Entity what) {
+        entity = what;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+}

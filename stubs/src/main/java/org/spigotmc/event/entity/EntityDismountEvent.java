@@ -1,0 +1,39 @@
+// Stand-in for the Spigot server API, not the real server: only what the plug-in calls.
+package org.spigotmc.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+import org.bukkit.event.entity.EntityEvent;
+
+public class EntityDismountEvent extends EntityEvent implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+    private final Entity dismounted;
+    private boolean cancelled;
+
+    public EntityDismountEvent(Entity entity, Entity dismounted) {
+        super(entity);
+        this.dismounted = dismounted;
+    }
+
+    public Entity getDismounted() {
+        return dismounted;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}
