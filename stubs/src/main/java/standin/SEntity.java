@@ -51,7 +51,11 @@ public class SEntity implements LivingEntity, InvocationHandler {
     public final List<PotionEffect> potionEffects = new ArrayList<>();
 
     protected SEntity(EntityType type, Location location, UUID uuid) {
-        this.id = StandIn.get().nextEntityId();
+        this(StandIn.get().nextEntityId(), type, location, uuid);
+    }
+
+    protected SEntity(int id, EntityType type, Location location, UUID uuid) {
+        this.id = id;
         this.type = type;
         this.location = location.clone();
         this.uuid = uuid;
@@ -60,7 +64,7 @@ public class SEntity implements LivingEntity, InvocationHandler {
 
     /** Spawns an entity of the type in the world, as the server does, with the given properties (key, value ...). */
     public static Entity spawn(EntityType type, Location location, Object... properties) {
-        Entity entity = detached(type, location, properties);
+        Entity entity = detached(StandIn.get().nextEntityId(), type, location, properties);
         ((SWorld) location.getWorld()).add(entity);
         StringBuilder text = new StringBuilder("entity " + entity.getEntityId() + " " + type + " at " + location);
         for (int i = 0; i < properties.length; i += 2) {
@@ -71,8 +75,8 @@ public class SEntity implements LivingEntity, InvocationHandler {
     }
 
     /** An entity of the type that is not in the world, as the Bukkit face of an entity that lives only in packets. */
-    public static Entity detached(EntityType type, Location location, Object... properties) {
-        SEntity handler = new SEntity(type, location, UUID.randomUUID());
+    public static Entity detached(int id, EntityType type, Location location, Object... properties) {
+        SEntity handler = new SEntity(id, type, location, UUID.randomUUID());
         handler.self = (Entity) Proxy.newProxyInstance(SEntity.class.getClassLoader(),
                 new Class<?>[] {type.getEntityClass()}, handler);
         for (int i = 0; i < properties.length; i += 2) {

@@ -47,7 +47,7 @@ public final class StandIn implements Server {
     public final Set<String> present;
     public final Plugins plugins = new Plugins(this);
     public final Scheduler scheduler = new Scheduler();
-    public final SWorld world = new SWorld("world");
+    public final SWorld world;
     public final Map<String, SPlayer> players = new LinkedHashMap<>();
     private final List<Record> records = new ArrayList<>();
     private final Logger logger = Plugins.logger("Server");
@@ -89,6 +89,19 @@ public final class StandIn implements Server {
         this.version = version;
         this.craftPackage = pkg;
         this.present = present;
+        this.world = createWorld("world");
+    }
+
+    /** The world as the version's CraftWorld where the stand-in has one, so the plug-in's casts work. */
+    private SWorld createWorld(String name) {
+        try {
+            Class<?> craft = Class.forName("org.bukkit.craftbukkit." + craftPackage + ".CraftWorld");
+            return (SWorld) craft.getConstructor(String.class).newInstance(name);
+        } catch (ClassNotFoundException e) {
+            return new SWorld(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static StandIn get() {
@@ -142,7 +155,7 @@ public final class StandIn implements Server {
         server.stop();
     }
 
-    int nextEntityId() {
+    public int nextEntityId() {
         return nextEntityId++;
     }
 
@@ -230,7 +243,7 @@ public final class StandIn implements Server {
         COMMANDS.put("tick", a -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1));
         COMMANDS.put("stop", a -> stop());
         PLAYER_COMMANDS.put("move", (p, a) -> {
-            Location to = new Location(world, Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),
+            Location to = new Location(p.getWorld(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),
                     a.length > 6 ? Float.parseFloat(a[5]) : p.getLocation().getYaw(),
                     a.length > 6 ? Float.parseFloat(a[6]) : p.getLocation().getPitch());
             move(p, to);

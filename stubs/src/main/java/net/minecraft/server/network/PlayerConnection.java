@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server internals, not the real server: only what the plug-in calls.
+package net.minecraft.server.network;
+
+import standin.SPlayer;
+import standin.nms.NConnection;
+
+public class PlayerConnection extends NConnection {
+    public PlayerConnection(SPlayer player) {
+        super(player);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server internals, not the real server: only what the plug-in calls.
+package net.minecraft.server.v1_8_R3;
+
+import standin.nms.NPacket;
+
+public class PacketPlayOutEntityDestroy extends NPacket {
+    public PacketPlayOutEntityDestroy(int... ids) {
+        super(null, ids);
+    }
+}

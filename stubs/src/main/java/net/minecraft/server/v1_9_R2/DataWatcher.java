@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server internals, not the real server: only what the plug-in calls.
+package net.minecraft.server.v1_9_R2;
+
+import standin.nms.NDataWatcher;
+
+public class DataWatcher extends NDataWatcher {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Minecraft server internals, not the real server: only what the plug-in calls.
+package net.minecraft.server.v1_9_R2;
+
+import standin.nms.NEntity;
+
+public abstract class Entity extends NEntity {
+    protected Entity(World world, double x, double y, double z) {
+        super(world, x, y, z, new DataWatcher());
+    }
+
+    protected Entity(int id) {
+        super(id, new DataWatcher());
+    }
+
+    public DataWatcher getDataWatcher() {
+        return (DataWatcher) watcher;
+    }
+}

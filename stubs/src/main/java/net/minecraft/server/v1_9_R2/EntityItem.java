@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server internals, not the real server: only what the plug-in calls.
+package net.minecraft.server.v1_9_R2;
+
+public class EntityItem extends Entity {
+    public EntityItem(World world, double x, double y, double z, ItemStack item) {
+        super(world, x, y, z);
+        setItem(item);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server internals, not the real server: only what the plug-in calls.
+package net.minecraft.server.v1_9_R2;
+
+import standin.nms.NPacket;
+
+public class PacketPlayOutSpawnEntity extends NPacket {
+    public PacketPlayOutSpawnEntity(Entity entity, int type) {
+        super(entity + " type " + type, entity.getId());
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Minecraft server internals, not the real server: only what the plug-in calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.network.syncher.DataWatcher;
+import net.minecraft.world.level.World;
+
+import standin.nms.NEntity;
+
+public abstract class Entity extends NEntity {
+    protected Entity(World world, double x, double y, double z) {
+        super(world, x, y, z, new DataWatcher());
+    }
+
+    protected Entity(int id) {
+        super(id, new DataWatcher());
+    }
+
+    public DataWatcher getDataWatcher() {
+        return (DataWatcher) watcher;
+    }
+
+    public void setMot(double x, double y, double z) {
+        motX = x;
+        motY = y;
+        motZ = z;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server internals, not the real server: only what the plug-in calls.
+package net.minecraft.world.level;
+
+import standin.SWorld;
+import standin.nms.NWorld;
+
+public class World extends NWorld {
+    public World(SWorld world) {
+        super(world);
+    }
+}

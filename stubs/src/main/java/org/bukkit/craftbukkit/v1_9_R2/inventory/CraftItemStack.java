@@ -1,0 +1,14 @@
+// Stand-in for CraftBukkit, not the real server: only what the plug-in calls.
+package org.bukkit.craftbukkit.v1_9_R2.inventory;
+
+import org.bukkit.inventory.ItemStack;
+
+public final class CraftItemStack {
+    private CraftItemStack() {
+    }
+
+    /** A server copy of the item. */
+    public static net.minecraft.server.v1_9_R2.ItemStack asNMSCopy(ItemStack original) {
+        return new net.minecraft.server.v1_9_R2.ItemStack(original);
+    }
+}
