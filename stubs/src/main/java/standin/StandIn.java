@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -19,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -52,6 +54,7 @@ public final class StandIn implements Server {
     private final List<Record> records = new ArrayList<>();
     private final Logger logger = Plugins.logger("Server");
     private final ConsoleCommandSender console = new Console();
+    private final Map<Class<?>, Object> states = new HashMap<>();
     /** Whether records are printed as they happen (the console does; tests may turn it off). */
     public boolean echo = true;
     private int nextEntityId = 1;
@@ -157,6 +160,11 @@ public final class StandIn implements Server {
 
     public int nextEntityId() {
         return nextEntityId++;
+    }
+
+    /** State a stand-in of another plug-in keeps for this server run, made on first use. */
+    public <T> T state(Class<T> type, Supplier<T> create) {
+        return type.cast(states.computeIfAbsent(type, k -> create.get()));
     }
 
     public void record(String kind, String text, Object subject) {
