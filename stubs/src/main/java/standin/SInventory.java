@@ -29,10 +29,6 @@ public class SInventory implements Inventory {
         return type;
     }
 
-    public int getSize() {
-        return size;
-    }
-
     public ItemStack getItem(int index) {
         return items.get(index);
     }

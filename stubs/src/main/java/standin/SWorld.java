@@ -191,10 +191,6 @@ public class SWorld implements World {
             super(material);
         }
 
-        public Slab.Type getType() {
-            return type;
-        }
-
         public void setType(Slab.Type type) {
             this.type = type;
         }

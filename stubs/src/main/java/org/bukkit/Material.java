@@ -22,6 +22,7 @@ public enum Material {
     }
 
     public boolean isSolid() {
-        return block && this != AIR && this != LADDER && this != DEAD_BUSH && this != RED_MUSHROOM && this != SUGAR_CANE;
+        return block && this != AIR && this != LADDER && this != DEAD_BUSH && this != RED_MUSHROOM
+                && this != SUGAR_CANE;
     }
 }

@@ -17,14 +17,6 @@ public enum Particle {
             this.size = size;
         }
 
-        public Color getColor() {
-            return color;
-        }
-
-        public float getSize() {
-            return size;
-        }
-
         @Override
         public String toString() {
             return color + " size " + size;

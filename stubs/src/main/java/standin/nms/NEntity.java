@@ -48,6 +48,6 @@ public abstract class NEntity {
 
     @Override
     public String toString() {
-        return (item != null ? "ITEM" : getClass().getSimpleName()) + " at " + location + (item != null ? " " + item : "");
+        return item != null ? "ITEM at " + location + " " + item : getClass().getSimpleName() + " at " + location;
     }
 }

@@ -31,7 +31,7 @@ public final class PlaceholderAPI {
         for (Map.Entry<String, PlaceholderReplacer> e : replacers().byName.entrySet()) {
             String key = "{" + e.getKey() + "}";
             if (text.contains(key)) {
-                text = text.replace(key, e.getValue().onPlaceholderReplace(new PlaceholderReplaceEvent(player, e.getKey())));
+                text = text.replace(key, e.getValue().onPlaceholderReplace(new PlaceholderReplaceEvent(player)));
             }
         }
         return text;

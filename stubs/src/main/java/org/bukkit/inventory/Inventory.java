@@ -6,8 +6,6 @@ import org.bukkit.event.inventory.InventoryType;
 public interface Inventory {
     InventoryType getType();
 
-    int getSize();
-
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);

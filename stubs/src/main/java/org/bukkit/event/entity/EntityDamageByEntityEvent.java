@@ -8,8 +8,8 @@ public class EntityDamageByEntityEvent extends EntityDamageEvent {
     private static final HandlerList handlers = new HandlerList();
     private final Entity damager;
 
-    public EntityDamageByEntityEvent(Entity damager, Entity entity, DamageCause cause, double damage) {
-        super(entity, cause, damage);
+    public EntityDamageByEntityEvent(Entity damager, Entity entity, DamageCause cause) {
+        super(entity, cause);
         this.damager = damager;
     }
 

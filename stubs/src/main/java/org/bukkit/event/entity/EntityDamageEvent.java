@@ -8,21 +8,15 @@ import org.bukkit.event.HandlerList;
 public class EntityDamageEvent extends EntityEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final DamageCause cause;
-    private final double damage;
     private boolean cancelled;
 
-    public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+    public EntityDamageEvent(Entity entity, DamageCause cause) {
         super(entity);
         this.cause = cause;
-        this.damage = damage;
     }
 
     public DamageCause getCause() {
         return cause;
-    }
-
-    public double getDamage() {
-        return damage;
     }
 
     public boolean isCancelled() {

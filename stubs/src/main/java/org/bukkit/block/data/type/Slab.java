@@ -4,8 +4,6 @@ package org.bukkit.block.data.type;
 import org.bukkit.block.data.BlockData;
 
 public interface Slab extends BlockData {
-    Type getType();
-
     void setType(Type type);
 
     enum Type {
