@@ -3,13 +3,11 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-public class EntityShootBowEvent extends EntityEvent implements Cancellable {
+public class EntityShootBowEvent extends EntityEvent {
     private static final HandlerList handlers = new HandlerList();
     private final Entity projectile;
-    private boolean cancelled;
 
     public EntityShootBowEvent(LivingEntity entity, Entity projectile) {
         super(entity);
@@ -23,14 +21,6 @@ public class EntityShootBowEvent extends EntityEvent implements Cancellable {
     @Override
     public LivingEntity getEntity() {
         return (LivingEntity) entity;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 
     @Override

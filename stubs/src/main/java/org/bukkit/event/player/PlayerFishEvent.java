@@ -3,14 +3,12 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.FishHook;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-public class PlayerFishEvent extends PlayerEvent implements Cancellable {
+public class PlayerFishEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
     private final FishHook hook;
     private final State state;
-    private boolean cancelled;
 
     public PlayerFishEvent(Player player, FishHook hook, State state) {
         super(player);
@@ -24,14 +22,6 @@ public class PlayerFishEvent extends PlayerEvent implements Cancellable {
 
     public State getState() {
         return state;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 
     public enum State {

@@ -3,13 +3,11 @@ package org.bukkit.event.player;
 
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-public class PlayerGameModeChangeEvent extends PlayerEvent implements Cancellable {
+public class PlayerGameModeChangeEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
     private final GameMode newGameMode;
-    private boolean cancelled;
 
     public PlayerGameModeChangeEvent(Player player, GameMode newGameMode) {
         super(player);
@@ -18,14 +16,6 @@ public class PlayerGameModeChangeEvent extends PlayerEvent implements Cancellabl
 
     public GameMode getNewGameMode() {
         return newGameMode;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 
     @Override

@@ -2,13 +2,11 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
+public class PlayerToggleSneakEvent extends PlayerEvent {
     private static final HandlerList handlers = new HandlerList();
     private final boolean sneaking;
-    private boolean cancelled;
 
     public PlayerToggleSneakEvent(Player player, boolean sneaking) {
         super(player);
@@ -17,14 +15,6 @@ public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
 
     public boolean isSneaking() {
         return sneaking;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 
     @Override

@@ -2,14 +2,12 @@
 package org.spigotmc.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.entity.EntityEvent;
 
-public class EntityDismountEvent extends EntityEvent implements Cancellable {
+public class EntityDismountEvent extends EntityEvent {
     private static final HandlerList handlers = new HandlerList();
     private final Entity dismounted;
-    private boolean cancelled;
 
     public EntityDismountEvent(Entity entity, Entity dismounted) {
         super(entity);
@@ -18,14 +16,6 @@ public class EntityDismountEvent extends EntityEvent implements Cancellable {
 
     public Entity getDismounted() {
         return dismounted;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 
     @Override
