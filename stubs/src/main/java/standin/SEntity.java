@@ -126,12 +126,12 @@ public class SEntity implements LivingEntity, InvocationHandler {
                 return value != null ? value : defaultOf(returns);
             }
             properties.put(key, true);
-            StandIn.get().record("entity", "entity " + id + " " + name, self);
+            changed("entity " + id + " " + name, self);
             return defaultOf(returns);
         }
         Object value = args.length == 1 ? args[0] : java.util.Arrays.asList(args);
         properties.put(key, value);
-        StandIn.get().record("entity", "entity " + id + " " + key + "=" + value, self);
+        changed("entity " + id + " " + key + "=" + value, self);
         return returns.isInstance(self) ? self : returns == boolean.class ? Boolean.TRUE : defaultOf(returns);
     }
 
@@ -206,7 +206,28 @@ public class SEntity implements LivingEntity, InvocationHandler {
 
     public void setCustomName(String name) {
         customName = name;
-        StandIn.get().record("entity", "entity " + id + " name=" + name, self);
+        changed("entity " + id + " name=" + name, self);
+    }
+
+    /** Prints a change of an entity in the world; one that lives only in packets shows it in its metadata. */
+    private void changed(String text, Object subject) {
+        if (location.getWorld() instanceof SWorld && ((SWorld) location.getWorld()).entity(id) == self) {
+            StandIn.get().record("entity", text, subject);
+        }
+    }
+
+    /** Puts the entity at the place, as the server does when it moves it, with no line printed. */
+    public void moveTo(Location to) {
+        location = to.clone();
+    }
+
+    public void setSilent(boolean silent) {
+        properties.put("silent", silent);
+    }
+
+    public void setInvisible(boolean invisible) {
+        properties.put("invisible", invisible);
+        changed("entity " + id + " invisible=" + invisible, self);
     }
 
     public void setCustomNameVisible(boolean flag) {
@@ -307,7 +328,7 @@ public class SEntity implements LivingEntity, InvocationHandler {
         return new EntityEquipment() {
             private void set(String slot, ItemStack item) {
                 equipment.put(slot, item);
-                StandIn.get().record("entity", "entity " + id + " " + slot + "=" + item, self);
+                changed("entity " + id + " " + slot + "=" + item, self);
             }
 
             public void setHelmet(ItemStack item) {
@@ -334,7 +355,7 @@ public class SEntity implements LivingEntity, InvocationHandler {
 
     public void setCanPickupItems(boolean pickup) {
         properties.put("canPickupItems", pickup);
-        StandIn.get().record("entity", "entity " + id + " canPickupItems=" + pickup, self);
+        changed("entity " + id + " canPickupItems=" + pickup, self);
     }
 
     public boolean addPotionEffect(PotionEffect effect) {

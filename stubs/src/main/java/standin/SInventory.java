@@ -47,6 +47,13 @@ public class SInventory implements Inventory {
         }
     }
 
+    public void clear() {
+        items.clear();
+        if (holder != null) {
+            StandIn.get().record("item", holder.getName() + " inventory cleared", holder);
+        }
+    }
+
     /** A player's inventory: 36 slots plus armour, with the held hotbar slot. */
     public static final class Player extends SInventory implements PlayerInventory {
         public int heldSlot;

@@ -23,6 +23,9 @@ public final class SItemMeta implements SkullMeta, LeatherArmorMeta {
     public final Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
     public String owner;
     public Color color;
+    public boolean unbreakable;
+    /** A head's profile, which carries its texture; set by reflection, as on the server. */
+    private Object profile;
     /** NBT string tags of the item, as the server keeps the tags no meta field covers. */
     public final Map<String, String> tags = new LinkedHashMap<>();
 
@@ -34,6 +37,8 @@ public final class SItemMeta implements SkullMeta, LeatherArmorMeta {
         copy.flags.addAll(flags);
         copy.owner = owner;
         copy.color = color;
+        copy.unbreakable = unbreakable;
+        copy.profile = profile;
         copy.tags.putAll(tags);
         return copy;
     }
@@ -70,6 +75,18 @@ public final class SItemMeta implements SkullMeta, LeatherArmorMeta {
         return !Objects.equals(enchants.put(enchantment, level), level);
     }
 
+    public void setUnbreakable(boolean unbreakable) {
+        this.unbreakable = unbreakable;
+    }
+
+    public boolean isUnbreakable() {
+        return unbreakable;
+    }
+
+    public Spigot spigot() {
+        return unbreakable -> this.unbreakable = unbreakable;
+    }
+
     public void addItemFlags(ItemFlag... itemFlags) {
         for (ItemFlag flag : itemFlags) {
             flags.add(flag);
@@ -93,7 +110,7 @@ public final class SItemMeta implements SkullMeta, LeatherArmorMeta {
         SItemMeta m = (SItemMeta) o;
         return Objects.equals(displayName, m.displayName) && Objects.equals(lore, m.lore) && enchants.equals(m.enchants)
                 && flags.equals(m.flags) && Objects.equals(owner, m.owner) && Objects.equals(color, m.color)
-                && tags.equals(m.tags);
+                && unbreakable == m.unbreakable && Objects.equals(profile, m.profile) && tags.equals(m.tags);
     }
 
     @Override
@@ -110,6 +127,8 @@ public final class SItemMeta implements SkullMeta, LeatherArmorMeta {
         append(s, "flags", flags.isEmpty() ? null : flags);
         append(s, "owner", owner);
         append(s, "color", color);
+        append(s, "unbreakable", unbreakable ? true : null);
+        append(s, "profile", profile);
         append(s, "tags", tags.isEmpty() ? null : tags);
         return s.append("}").toString();
     }

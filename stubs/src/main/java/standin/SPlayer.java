@@ -12,6 +12,8 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.PlayerInventory;
 
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.channel.embedded.EmbeddedChannel;
 
 /** A connected player. The version's CraftPlayer extends it, so the plug-in's casts work. */
@@ -19,6 +21,16 @@ public class SPlayer extends SEntity implements Player {
     private final String name;
     /** The player's network channel; inbound packets written here pass the handlers the plug-in added. */
     public final EmbeddedChannel channel = new EmbeddedChannel();
+
+    {
+        // The server's own handler, last in the pipeline, takes every packet the client sends.
+        channel.pipeline().addLast("packet_handler", new ChannelInboundHandlerAdapter() {
+            @Override
+            public void channelRead(ChannelHandlerContext context, Object packet) {
+                StandIn.get().record("inbound", name + " -> " + packet, packet);
+            }
+        });
+    }
     /** Every packet the plug-in sent to this player, in order. */
     public final List<Object> packets = new ArrayList<>();
     private GameMode gameMode = GameMode.SURVIVAL;
@@ -46,10 +58,6 @@ public class SPlayer extends SEntity implements Player {
         online = false;
         valid = false;
         channel.close();
-    }
-
-    public void moveTo(Location to) {
-        location = to.clone();
     }
 
     public String getName() {

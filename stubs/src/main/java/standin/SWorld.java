@@ -12,6 +12,7 @@ import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
+import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -114,6 +115,16 @@ public class SWorld implements World {
         StandIn.get().record("effect", "LIGHTNING at " + location, this);
     }
 
+    public void playSound(Location location, Sound sound, float volume, float pitch) {
+        StandIn.get().record("sound", sound + " at " + location + " volume " + volume + " pitch " + pitch, this);
+    }
+
+    public Spigot spigot() {
+        return (location, effect, id, data, offsetX, offsetY, offsetZ, speed, count, radius) -> StandIn.get().record(
+                "particle", effect + " at " + location + " x" + count + " offset " + offsetX + "," + offsetY + ","
+                        + offsetZ + " extra " + speed + (id == 0 ? "" : " data " + id + ":" + data), this);
+    }
+
     public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY,
             double offsetZ, double extra) {
         spawnParticle(particle, location, count, offsetX, offsetY, offsetZ, extra, null);
@@ -128,6 +139,10 @@ public class SWorld implements World {
     @Override
     public String toString() {
         return "CraftWorld{name=" + name + "}";
+    }
+
+    public static BlockData blockData(Material material) {
+        return Data.of(material);
     }
 
     /** Block data of a block without facing or slab half. */

@@ -250,12 +250,25 @@ public final class StandIn implements Server {
         });
         COMMANDS.put("tick", a -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1));
         COMMANDS.put("stop", a -> stop());
+        COMMANDS.put("hopper", a -> Actions.hopper(this, a[1]));
+        Actions.register(this, PLAYER_COMMANDS);
         PLAYER_COMMANDS.put("move", (p, a) -> {
             Location to = new Location(p.getWorld(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),
                     a.length > 6 ? Float.parseFloat(a[5]) : p.getLocation().getYaw(),
                     a.length > 6 ? Float.parseFloat(a[6]) : p.getLocation().getPitch());
             move(p, to);
         });
+    }
+
+    /** The packet a client sends when its player clicks the entity. */
+    Object usePacket(int entityId) {
+        String name = craftPackage.equals("v1_17_R1") ? "net.minecraft.network.protocol.game.PacketPlayInUseEntity"
+                : "net.minecraft.server." + craftPackage + ".PacketPlayInUseEntity";
+        try {
+            return Class.forName(name).getConstructor(int.class).newInstance(entityId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("No entity " + entityId + " is in the world");
+        }
     }
 
     public SPlayer join(String name) {

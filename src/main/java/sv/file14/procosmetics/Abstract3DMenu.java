@@ -10,7 +10,6 @@ import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 
 import sv.file14.procosmetics.user.User;
-import sv.file14.procosmetics.util.item.ItemUtils;
 import sv.file14.procosmetics.util.particle.ParticleType;
 import sv.file14.procosmetics.util.particle.Particles;
 
@@ -43,15 +42,16 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
     }
     
     public void open() {
-        // Opening MainMenu while any menu is open only closes that menu. Other menus take over the
-        // open menu's location and slots, so entities are re-equipped, not respawned.
+        // Opening MainMenu while the main menu is open only closes it. Other menus take over the
+        // open menu's location, slots and place, so entities are re-equipped, not respawned.
         Abstract3DMenu oldMenu = user.getAbstract3DMenu();
         boolean hasOldMenu = false;
         if (oldMenu != null) {
-            if (getClass().equals(MainMenu.class)) {
+            if (getClass().equals(MainMenu.class) && oldMenu.getClass().equals(MainMenu.class)) {
                 oldMenu.close();
                 return;
             }
+            oldMenu.cancel();
             location = oldMenu.getLocation2();
             slots = oldMenu.getSlots();
             hasOldMenu = true;
@@ -117,13 +117,18 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         // Page p shows items 5p to 5p+4. With 12 items, page 2 fills only slots 0 and 1.
         for (int i = 0; i < 5; i++) {
             int slot = (page * 5) + i;
-            if (slot >= size) break;
             MenuSlot menuSlot = slots.get(i);
+            // Slots past the last item show nothing and do nothing.
+            if (slot >= size) {
+                menuSlot.setItem(null);
+                menuSlot.getEntities().despawn(player);
+                continue;
+            }
             MenuItem item = items.get(slot);
             menuSlot.setItem(item);
             ItemStack itemStack = item.getItemStack();
-            // Reused slots already have entities, so only the helmet changes.
-            if (hasOldMenu) {
+            // Shown slots already have entities, so only the helmet changes.
+            if (menuSlot.getEntities().isSpawned()) {
                 menuSlot.getEntities().equipHelmet(itemStack);
             } else {
                 menuSlot.getEntities().spawn(player, itemStack, false);
@@ -140,12 +145,12 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
                 new MainMenu(core, user).open();
             }
         }));
-        if (!hasOldMenu) pageSlot.getEntities().spawn(player, ItemUtils.BACK_BUTTON.getItemStack(), true);
+        if (!hasOldMenu) pageSlot.getEntities().spawn(player, CosmeticItems.BACK_BUTTON.toItemStack(), true);
         pageSlot = slots.get(6);
         // If items remain past this page, the slot advances; otherwise a click wraps to page 0.
         if (size > (page + 1) * 5) {
             pageSlot.setItem(new MenuItem(clicked -> nextPage()));
-            if (!hasOldMenu) pageSlot.getEntities().spawn(player, ItemUtils.NEXT_BUTTON.getItemStack(), true);
+            if (!pageSlot.getEntities().isSpawned()) pageSlot.getEntities().spawn(player, CosmeticItems.NEXT_BUTTON.toItemStack(), true);
         } else {
             pageSlot.setItem(new MenuItem(clicked -> firstPage()));
         }

@@ -31,7 +31,7 @@ public class DamageListener implements Listener {
         if (entity instanceof Player) {
             if (cause == DamageCause.FALL || cause == DamageCause.SUFFOCATION) {
                 Player player = (Player) entity;
-                User user = core.getUsers().getUser(player);
+                User user = core.getUserManager().getUser(player);
                 if (user != null && user.hasFallDamageProtection()) {
                     event.setCancelled(true);
                 }

@@ -10,7 +10,7 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class ItemFrameInteractListener implements Listener {
 
-    private static final String itemLookupKey = "";
+    static final String itemLookupKey = "";
 
     private final Core core;
 

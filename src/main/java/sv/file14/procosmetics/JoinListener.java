@@ -14,7 +14,7 @@ public class JoinListener implements Listener {
 
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event) {
-        core.getUsers().createUser(event.getPlayer());
+        core.getUserManager().createUser(event.getPlayer());
     }
 
 }

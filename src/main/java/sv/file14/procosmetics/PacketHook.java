@@ -23,8 +23,8 @@ public abstract class PacketHook {
 		this.core = core;
 		name = type;
 		// Resolved once from the class name, by whichever lookup USE_MODERN_LOOKUP selects.
-		this.type = VersionCheck.check(ConfigKey.USE_MODERN_LOOKUP) ? ClassLoaders.forName(type)
-				: ClassLoaders.loadByName(type);
+		this.type = VersionCheck.isAtLeast(ConfigKey.USE_MODERN_LOOKUP) ? ReflectionHelper.forName(type)
+				: ReflectionHelper.loadByName(type);
 
 		if (Core.getPacketKeys() != null) {
 			PacketHook.setKeys(new String[5]);

@@ -19,6 +19,7 @@ public class PreviewEntities {
     private final AbstractNMSEntity nameEntity;
     private final AbstractNMSEntity slime;
     private final Location location;
+    private boolean spawned;
     
     public PreviewEntities(Location location) {
         this.location = location;
@@ -43,6 +44,7 @@ public class PreviewEntities {
         nameEntity.spawn(location.clone().subtract(0.0d, 0.7d, 0.0d));
         slime.addViewer(player);
         slime.spawn(hasViewer ? location.clone().subtract(0.0d, 0.4d, 0.0d) : location);
+        spawned = true;
     }
     
     /**
@@ -60,6 +62,11 @@ public class PreviewEntities {
         itemEntity.despawn();
         nameEntity.despawn();
         slime.despawn();
+        spawned = false;
+    }
+
+    public boolean isSpawned() {
+        return spawned;
     }
     
     public AbstractNMSEntity getItemEntity() {

@@ -2,6 +2,8 @@ package sv.file14.procosmetics;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,12 +20,24 @@ public abstract class StandInTest {
 
     protected StandIn start(String version, String plugins) throws Exception {
         server = StandIn.start(dir.toFile(), version, plugins, new File("target/classes"));
-        server.echo = false;
+        server.echo = Boolean.getBoolean("echo");
         return server;
     }
 
     protected StandIn start() throws Exception {
         return start("1.16.5", "");
+    }
+
+    /** Runs console lines, one after another. */
+    protected void run(String... lines) {
+        for (String line : lines) {
+            server.line(line);
+        }
+    }
+
+    /** The printed text of the records of a kind, from now on after clearing. */
+    protected List<String> texts(String kind) {
+        return server.records(kind).stream().map(r -> r.text).collect(Collectors.toList());
     }
 
     @AfterEach

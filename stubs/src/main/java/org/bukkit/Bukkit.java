@@ -52,6 +52,10 @@ public final class Bukkit {
         return server.getPlayer(name);
     }
 
+    public static java.util.List<World> getWorlds() {
+        return server.getWorlds();
+    }
+
     public static World getWorld(String name) {
         return server.getWorld(name);
     }

@@ -9,7 +9,8 @@ public enum Material {
     BLAZE_POWDER(false), BLAZE_ROD(false), BONE(false), BOW(false), EGG(false), EMERALD(false), ENDER_PEARL(false),
     FEATHER(false), LEATHER_CHESTPLATE(false), LEATHER_LEGGINGS(false), LEATHER_BOOTS(false), MAP(false),
     MILK_BUCKET(false), NETHER_STAR(false), POTION(false), REDSTONE(false), ROTTEN_FLESH(false), SADDLE(false),
-    SLIME_BALL(false);
+    SLIME_BALL(false), ARROW(false), STRING(false), PAPER(false), FISHING_ROD(false), ARMOR_STAND(false),
+    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false);
 
     private final boolean block;
 
@@ -19,6 +20,16 @@ public enum Material {
 
     public boolean isBlock() {
         return block;
+    }
+
+    /** The legacy numeric id; the stand-in numbers the materials in order. */
+    @Deprecated
+    public int getId() {
+        return ordinal();
+    }
+
+    public org.bukkit.block.data.BlockData createBlockData() {
+        return standin.SWorld.blockData(this);
     }
 
     public boolean isSolid() {

@@ -37,6 +37,16 @@ public interface World {
 
     void strikeLightningEffect(Location location);
 
+    void playSound(Location location, Sound sound, float volume, float pitch);
+
+    Spigot spigot();
+
+    /** The server's extension of the world on 1.8. */
+    interface Spigot {
+        void playEffect(Location location, Effect effect, int id, int data, float offsetX, float offsetY, float offsetZ,
+                float speed, int particleCount, int radius);
+    }
+
     void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ,
             double extra);
 

@@ -4,12 +4,25 @@ package standin.nms;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** An entity's data values, as its metadata packet carries them. */
+import org.bukkit.entity.Entity;
+
+import standin.SEntity;
+
+/** An entity's data values, as its metadata packet carries them, with what was set on its Bukkit view. */
 public class NDataWatcher {
     public final Map<String, Object> values = new LinkedHashMap<>();
+    Entity view;
 
     @Override
     public String toString() {
-        return values.toString();
+        Map<String, Object> all = new LinkedHashMap<>(values);
+        if (view != null) {
+            SEntity entity = SEntity.of(view);
+            if (entity.getCustomName() != null) {
+                all.put("name", entity.getCustomName());
+            }
+            all.putAll(entity.properties);
+        }
+        return all.toString();
     }
 }

@@ -24,6 +24,41 @@ public abstract class NEntity {
         this.location = new Location(world.world, x, y, z);
     }
 
+    /** A mob of the Bukkit type, at the world's origin until placed. */
+    protected NEntity(NWorld world, EntityType type, NDataWatcher watcher) {
+        this(StandIn.get().nextEntityId(), watcher);
+        this.location = new Location(world.world, 0, 0, 0);
+        this.bukkit = SEntity.detached(id, type, location);
+        watcher.view = bukkit;
+    }
+
+    public void setLocation(double x, double y, double z, float yaw, float pitch) {
+        location = new Location(location.getWorld(), x, y, z, yaw, pitch);
+        if (bukkit != null) {
+            SEntity.of(bukkit).moveTo(location);
+        }
+    }
+
+    public void setHeadRotation(float yaw) {
+        watcher.values.put("headYaw", yaw);
+    }
+
+    public float getHeadRotation() {
+        return (Float) watcher.values.getOrDefault("headYaw", location.getYaw());
+    }
+
+    public void setNoGravity(boolean noGravity) {
+        watcher.values.put("noGravity", noGravity);
+    }
+
+    public void setSneaking(boolean sneaking) {
+        watcher.values.put("sneaking", sneaking);
+    }
+
+    public Location getLocation() {
+        return location.clone();
+    }
+
     protected NEntity(int id, NDataWatcher watcher) {
         this.id = id;
         this.watcher = watcher;
@@ -48,6 +83,7 @@ public abstract class NEntity {
 
     @Override
     public String toString() {
-        return item != null ? "ITEM at " + location + " " + item : getClass().getSimpleName() + " at " + location;
+        return item != null ? "ITEM at " + location + " " + item
+                : (bukkit != null ? bukkit.getType().toString() : getClass().getSimpleName()) + " at " + location;
     }
 }

@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 import org.bukkit.inventory.HorseInventory;
 
-public interface AbstractHorse extends LivingEntity {
+public interface AbstractHorse extends Ageable {
     void setJumpStrength(double strength);
 
     void setDomestication(int level);

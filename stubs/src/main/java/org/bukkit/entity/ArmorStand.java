@@ -9,4 +9,8 @@ public interface ArmorStand extends LivingEntity {
     void setGravity(boolean gravity);
 
     void setMarker(boolean marker);
+
+    void setBasePlate(boolean basePlate);
+
+    void setArms(boolean arms);
 }

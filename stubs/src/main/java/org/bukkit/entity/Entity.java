@@ -14,6 +14,8 @@ import org.bukkit.util.Vector;
 public interface Entity extends Metadatable, CommandSender {
     int getEntityId();
 
+    void setSilent(boolean silent);
+
     UUID getUniqueId();
 
     EntityType getType();

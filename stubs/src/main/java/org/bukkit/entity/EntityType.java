@@ -8,13 +8,14 @@ public enum EntityType {
     HORSE(Horse.class), MULE(Mule.class), DONKEY(Donkey.class), ZOMBIE_HORSE(ZombieHorse.class),
     SKELETON_HORSE(SkeletonHorse.class), SHEEP(Sheep.class), ZOMBIE(Zombie.class), ZOMBIE_VILLAGER(Zombie.class),
     VILLAGER(Villager.class), SLIME(Slime.class), MAGMA_CUBE(MagmaCube.class), MINECART(Entity.class),
-    BOAT(Entity.class), IRON_GOLEM(LivingEntity.class), COW(LivingEntity.class), MUSHROOM_COW(LivingEntity.class),
-    CAVE_SPIDER(LivingEntity.class), RABBIT(LivingEntity.class), OCELOT(LivingEntity.class), PIG(LivingEntity.class),
-    WOLF(LivingEntity.class), SILVERFISH(LivingEntity.class), ENDER_DRAGON(LivingEntity.class),
+    BOAT(Entity.class), IRON_GOLEM(LivingEntity.class), COW(Ageable.class), MUSHROOM_COW(Ageable.class),
+    CAVE_SPIDER(LivingEntity.class), RABBIT(Ageable.class), OCELOT(Ageable.class), PIG(Ageable.class),
+    WOLF(Ageable.class), SILVERFISH(LivingEntity.class), ENDER_DRAGON(LivingEntity.class),
     SNOWMAN(LivingEntity.class), PIG_ZOMBIE(LivingEntity.class), BAT(LivingEntity.class), BLAZE(LivingEntity.class),
-    CHICKEN(LivingEntity.class), CREEPER(LivingEntity.class), GUARDIAN(LivingEntity.class),
+    CHICKEN(Ageable.class), CREEPER(LivingEntity.class), GUARDIAN(LivingEntity.class),
     ENDERMAN(LivingEntity.class), SKELETON(LivingEntity.class), SPIDER(LivingEntity.class), SQUID(LivingEntity.class),
-    WITCH(LivingEntity.class), WITHER(LivingEntity.class);
+    WITCH(LivingEntity.class), WITHER(LivingEntity.class), ZOMBIFIED_PIGLIN(LivingEntity.class),
+    ELDER_GUARDIAN(LivingEntity.class);
 
     private final Class<? extends Entity> clazz;
 
@@ -24,6 +25,11 @@ public enum EntityType {
 
     public Class<? extends Entity> getEntityClass() {
         return clazz;
+    }
+
+    /** The entity's key, as in "armor_stand". */
+    public String getName() {
+        return name().toLowerCase();
     }
 
     public static EntityType fromClass(Class<?> clazz) {

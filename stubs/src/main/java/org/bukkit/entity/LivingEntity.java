@@ -16,5 +16,7 @@ public interface LivingEntity extends Entity {
 
     boolean addPotionEffect(PotionEffect effect);
 
+    void setInvisible(boolean invisible);
+
     <T extends Projectile> T launchProjectile(Class<? extends T> projectile);
 }

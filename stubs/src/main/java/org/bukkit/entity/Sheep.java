@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 import org.bukkit.DyeColor;
 
-public interface Sheep extends LivingEntity {
+public interface Sheep extends Ageable {
     DyeColor getColor();
 
     void setColor(DyeColor color);

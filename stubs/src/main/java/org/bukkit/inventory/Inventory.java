@@ -6,6 +6,8 @@ import org.bukkit.event.inventory.InventoryType;
 public interface Inventory {
     InventoryType getType();
 
+    void clear();
+
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);

@@ -158,7 +158,7 @@ public class ItemBuilder {
 		itemStack.setType(material);
 		// Before flattening the variant is a damage value. Afterwards it is part of the material,
 		// so data is ignored.
-		if (VersionCheck.isBelow(ConfigKey.FLATTENING)) itemStack.setDurability((short) data);
+		if (!VersionCheck.isAtLeast(ConfigKey.FLATTENING)) itemStack.setDurability((short) data);
 		return this;
 	}
 

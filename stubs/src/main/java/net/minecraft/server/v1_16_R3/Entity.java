@@ -8,6 +8,10 @@ public abstract class Entity extends NEntity {
         super(world, x, y, z, new DataWatcher());
     }
 
+    protected Entity(World world, org.bukkit.entity.EntityType type) {
+        super(world, type, new DataWatcher());
+    }
+
     protected Entity(int id) {
         super(id, new DataWatcher());
     }

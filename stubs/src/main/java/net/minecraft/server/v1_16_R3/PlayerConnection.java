@@ -5,7 +5,10 @@ import standin.SPlayer;
 import standin.nms.NConnection;
 
 public class PlayerConnection extends NConnection {
+    public final NetworkManager networkManager;
+
     public PlayerConnection(SPlayer player) {
         super(player);
+        networkManager = new NetworkManager(player.channel);
     }
 }

@@ -22,4 +22,12 @@ public interface ItemMeta {
     boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction);
 
     void addItemFlags(ItemFlag... flags);
+
+    void setUnbreakable(boolean unbreakable);
+
+    Spigot spigot();
+
+    interface Spigot {
+        void setUnbreakable(boolean unbreakable);
+    }
 }

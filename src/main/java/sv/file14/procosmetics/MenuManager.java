@@ -1,0 +1,68 @@
+package sv.file14.procosmetics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
+
+import sv.file14.procosmetics.user.User;
+import sv.file14.procosmetics.util.item.ItemBuilder;
+
+/**
+ * The menus by name, and the menu item: given at join, a right click with it opens the main menu.
+ */
+public class MenuManager implements Listener {
+
+    private final Core core;
+    private final Map<String, Menu> menus = new HashMap<>();
+
+    public MenuManager(Core core) {
+        this.core = core;
+        core.getItems().addItem(ItemFrameInteractListener.itemLookupKey,
+                new ItemBuilder(core.getConfigManager().getConfig("config"), "menu-item"));
+        menus.put("main", this::openMainMenu);
+    }
+
+    private void openMainMenu(User user) {
+        if (!user.canOpen()) {
+            user.getPlayer().sendMessage(ChatColor.RED + "You can open the menu again in a moment.");
+            return;
+        }
+        new MainMenu(core, user).open();
+    }
+
+    public Menu getMenu(String name) {
+        return menus.get(name);
+    }
+
+    private ItemBuilder getMenuItem() {
+        return core.getItems().getItem(ItemFrameInteractListener.itemLookupKey);
+    }
+
+    public void giveMenuItem(Player player) {
+        player.getInventory().setItem(getMenuItem().getSlot(), getMenuItem().toItemStack());
+    }
+
+    @EventHandler
+    public void onPlayerJoin(PlayerJoinEvent event) {
+        giveMenuItem(event.getPlayer());
+    }
+
+    @EventHandler
+    public void onPlayerInteract(PlayerInteractEvent event) {
+        ItemStack item = event.getItem();
+        if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK)
+                && item != null && item.isSimilar(getMenuItem().toItemStack())) {
+            event.setCancelled(true);
+            User user = core.getUserManager().getUser(event.getPlayer());
+            if (user != null) openMainMenu(user);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+// Stand-in for the Minecraft server, not the real server: loads plug-ins, ticks on command, prints one line per effect.
+package standin;
+
+import java.util.Map;
+import java.util.function.BiConsumer;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.ItemFrame;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.inventory.InventoryPickupItemEvent;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerGameModeChangeEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.event.player.PlayerShearEntityEvent;
+import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.bukkit.inventory.ItemStack;
+import org.spigotmc.event.entity.EntityDismountEvent;
+
+/** What a player or the server does, from the console: each fires the server's events and then acts as the server would. */
+final class Actions {
+    private Actions() {
+    }
+
+    private static boolean call(Event event) {
+        StandIn.get().plugins.callEvent(event);
+        return !(event instanceof Cancellable) || !((Cancellable) event).isCancelled();
+    }
+
+    private static Entity entity(String id) {
+        Entity entity = StandIn.get().world.entity(Integer.parseInt(id));
+        if (entity == null) {
+            throw new IllegalArgumentException("No entity " + id + " is in the world");
+        }
+        return entity;
+    }
+
+    static void register(StandIn server, Map<String, BiConsumer<SPlayer, String[]>> lines) {
+        lines.put("click", (p, a) -> {
+            Entity target = server.world.entity(Integer.parseInt(a[2]));
+            SInventory.Player inventory = (SInventory.Player) p.getInventory();
+            ItemStack held = inventory.getItem(inventory.heldSlot);
+            if (target != null && call(new PlayerInteractEntityEvent(p, target)) && target instanceof ItemFrame && held != null) {
+                inventory.setItem(inventory.heldSlot, null);
+                SEntity.of(target).properties.put("item", held);
+                server.record("entity", "entity " + target.getEntityId() + " frames " + held, target);
+            } else if (target == null) {
+                p.channel.writeInbound(server.usePacket(Integer.parseInt(a[2])));
+            }
+        });
+        lines.put("damage", (p, a) -> {
+            if (call(new EntityDamageEvent(p, EntityDamageEvent.DamageCause.valueOf(a[2])))) {
+                server.record("damage", p.getName() + " hurt by " + a[2], p);
+            }
+        });
+        lines.put("gamemode", (p, a) -> {
+            GameMode mode = GameMode.valueOf(a[2]);
+            if (call(new PlayerGameModeChangeEvent(p, mode))) {
+                p.setGameMode(mode);
+                server.record("gamemode", p.getName() + " " + mode, p);
+            }
+        });
+        lines.put("sneak", (p, a) -> {
+            call(new PlayerToggleSneakEvent(p, true));
+            p.setSneaking(true);
+        });
+        lines.put("unsneak", (p, a) -> {
+            call(new PlayerToggleSneakEvent(p, false));
+            p.setSneaking(false);
+        });
+        lines.put("hold", (p, a) -> ((SInventory.Player) p.getInventory()).heldSlot = Integer.parseInt(a[2]));
+        lines.put("leftclick", (p, a) -> interact(p, a, Action.LEFT_CLICK_AIR, Action.LEFT_CLICK_BLOCK));
+        lines.put("rightclick", (p, a) -> interact(p, a, Action.RIGHT_CLICK_AIR, Action.RIGHT_CLICK_BLOCK));
+        lines.put("drop", (p, a) -> {
+            SInventory.Player inventory = (SInventory.Player) p.getInventory();
+            ItemStack held = inventory.getItem(inventory.heldSlot);
+            if (held == null) {
+                return;
+            }
+            inventory.setItem(inventory.heldSlot, null);
+            Item drop = (Item) SEntity.spawn(EntityType.DROPPED_ITEM, p.getEyeLocation(), "itemStack", held);
+            if (!call(new PlayerDropItemEvent(p, drop))) {
+                drop.remove();
+                inventory.setItem(inventory.heldSlot, held);
+            }
+        });
+        lines.put("die", (p, a) -> {
+            call(new PlayerDeathEvent(p));
+            p.getInventory().clear();
+            server.record("death", p.getName() + " died at " + p.getLocation(), p);
+        });
+        lines.put("respawn", (p, a) -> {
+            call(new PlayerRespawnEvent(p));
+            server.move(p, new Location(server.world, 0.5, 64, 0.5));
+        });
+        lines.put("shear", (p, a) -> {
+            Entity target = entity(a[2]);
+            if (call(new PlayerShearEntityEvent(p, target))) {
+                SEntity.of(target).properties.put("sheared", true);
+                server.record("entity", "entity " + target.getEntityId() + " sheared by " + p.getName(), target);
+            }
+        });
+        lines.put("mount", (p, a) -> entity(a[2]).addPassenger(p));
+        lines.put("dismount", (p, a) -> {
+            Entity vehicle = p.getVehicle();
+            if (vehicle != null && call(new EntityDismountEvent(p, vehicle))) {
+                p.leaveVehicle();
+            }
+        });
+    }
+
+    private static void interact(SPlayer p, String[] a, Action air, Action onBlock) {
+        Block block = a.length > 5 && a[2].equals("block") ? p.getWorld().getBlockAt(Integer.parseInt(a[3]),
+                Integer.parseInt(a[4]), Integer.parseInt(a[5])) : null;
+        SInventory.Player inventory = (SInventory.Player) p.getInventory();
+        call(new PlayerInteractEvent(p, block == null ? air : onBlock, inventory.getItem(inventory.heldSlot), block));
+    }
+
+    /** A hopper tries to pick the item entity up. */
+    static void hopper(StandIn server, String id) {
+        Entity item = entity(id);
+        if (call(new InventoryPickupItemEvent(new SInventory(InventoryType.HOPPER, 5, null), (Item) item))) {
+            item.remove();
+            server.record("hopper", "picked up item " + id, item);
+        }
+    }
+}
