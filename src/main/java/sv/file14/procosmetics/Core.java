@@ -27,6 +27,7 @@ public class Core extends JavaPlugin {
         instance = this;
         configManager = new ConfigManager(this);
         AbstractCosmeticType.setCore(this);
+        // The type registries, each read from its settings file.
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
             getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"
