@@ -28,6 +28,13 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.spigotmc.event.entity.EntityDismountEvent;
 
+import com.Zrips.CMI.events.CMIPlayerUnVanishEvent;
+import com.Zrips.CMI.events.CMIPlayerVanishEvent;
+
+import de.myzelyam.api.vanish.PlayerHideEvent;
+import de.myzelyam.api.vanish.PlayerShowEvent;
+import net.ess3.api.events.VanishStatusChangeEvent;
+
 /** What a player or the server does, from the console: each fires the server's events and then acts as the server would. */
 final class Actions {
     private Actions() {
@@ -112,6 +119,8 @@ final class Actions {
             }
         });
         lines.put("mount", (p, a) -> entity(a[2]).addPassenger(p));
+        lines.put("vanish", (p, a) -> vanish(server, p, true));
+        lines.put("unvanish", (p, a) -> vanish(server, p, false));
         lines.put("dismount", (p, a) -> {
             Entity vehicle = p.getVehicle();
             if (vehicle != null && call(new EntityDismountEvent(p, vehicle))) {
@@ -125,6 +134,20 @@ final class Actions {
                 Integer.parseInt(a[4]), Integer.parseInt(a[5])) : null;
         SInventory.Player inventory = (SInventory.Player) p.getInventory();
         call(new PlayerInteractEvent(p, block == null ? air : onBlock, inventory.getItem(inventory.heldSlot), block));
+    }
+
+    /** The present vanish plug-ins hide or show the player, each firing its own event. */
+    private static void vanish(StandIn server, SPlayer p, boolean hide) {
+        if (server.present.contains("CMI")) {
+            call(hide ? new CMIPlayerVanishEvent(p) : new CMIPlayerUnVanishEvent(p));
+        }
+        if (server.present.contains("SuperVanish") || server.present.contains("PremiumVanish")) {
+            call(hide ? new PlayerHideEvent(p) : new PlayerShowEvent(p));
+        }
+        if (server.present.contains("Essentials")) {
+            call(new VanishStatusChangeEvent(() -> p, hide));
+        }
+        server.record("vanish", p.getName() + (hide ? " vanished" : " reappeared"), p);
     }
 
     /** A hopper tries to pick the item entity up. */

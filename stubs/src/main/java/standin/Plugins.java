@@ -120,8 +120,17 @@ public final class Plugins implements PluginManager {
     }
 
     /** Adds a stand-in for another server plug-in, so that soft-dependency checks find it. */
-    public void add(Plugin plugin) {
-        plugins.put(plugin.getName(), plugin);
+    public void addStandIn(String name, String version, Class<? extends JavaPlugin> main) throws Exception {
+        Map<String, Object> yml = new LinkedHashMap<>();
+        yml.put("name", name);
+        yml.put("main", main.getName());
+        yml.put("version", version);
+        LOADING.set(new Loading(server, new PluginDescriptionFile(yml), new File(server.dir, "plugins/" + name)));
+        try {
+            plugins.put(name, main.getDeclaredConstructor().newInstance());
+        } finally {
+            LOADING.remove();
+        }
     }
 
     public void enable(Plugin plugin) {

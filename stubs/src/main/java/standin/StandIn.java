@@ -126,6 +126,14 @@ public final class StandIn implements Server {
         current = server;
         Bukkit.setServer(server);
         server.log("Starting stand-in server version git-Spigot (MC: " + version + ")", null);
+        for (String name : present) {
+            if (name.startsWith("WorldGuard")) {
+                server.plugins.addStandIn("WorldGuard", name.equals("WorldGuard6") ? "6.2" : "7.0.4",
+                        com.sk89q.worldguard.bukkit.WorldGuardPlugin.class);
+            } else {
+                server.plugins.addStandIn(name, "1.0", OtherPlugin.class);
+            }
+        }
         List<File> files = new ArrayList<>();
         File[] jars = new File(dir, "plugins").listFiles((d, n) -> n.endsWith(".jar"));
         if (jars != null) {
@@ -251,6 +259,20 @@ public final class StandIn implements Server {
         COMMANDS.put("tick", a -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1));
         COMMANDS.put("stop", a -> stop());
         COMMANDS.put("hopper", a -> Actions.hopper(this, a[1]));
+        COMMANDS.put("region", a -> com.sk89q.worldguard.WorldGuard.getInstance().getPlatform().getRegionContainer()
+                .get(new com.sk89q.worldedit.bukkit.BukkitWorld(get().world)).addRegion(new com.sk89q.worldguard.protection
+                .regions.ProtectedRegion(a[1], Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]),
+                Integer.parseInt(a[5]), Integer.parseInt(a[6]), Integer.parseInt(a[7]))));
+        COMMANDS.put("placeholders", a -> {
+            String text = String.join(" ", Arrays.copyOfRange(a, 2, a.length));
+            if (get().present.contains("PlaceholderAPI")) {
+                text = me.clip.placeholderapi.PlaceholderAPI.setPlaceholders(player(a[1]), text);
+            }
+            if (get().present.contains("MVdWPlaceholderAPI")) {
+                text = be.maximvdw.placeholderapi.PlaceholderAPI.replacePlaceholders(player(a[1]), text);
+            }
+            record("placeholders", a[1] + ": " + text, null);
+        });
         Actions.register(this, PLAYER_COMMANDS);
         PLAYER_COMMANDS.put("move", (p, a) -> {
             Location to = new Location(p.getWorld(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),

@@ -1,6 +1,8 @@
 package sv.file14.procosmetics;
 
 import org.bukkit.entity.Player;
+import org.bukkit.Location;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -21,6 +23,7 @@ public class Core extends JavaPlugin {
     private ItemManager items;
     private MenuManager menuManager;
     private HookRegistry hookRegistry;
+    private RegionFilter regionFilter;
 
     @Override
     public void onEnable() {
@@ -53,6 +56,22 @@ public class Core extends JavaPlugin {
         pluginManager.registerEvents(new ShearProtectionListener(), this);
         pluginManager.registerEvents(menuManager, this);
         pluginManager.registerEvents(hookRegistry, this);
+        if (pluginManager.getPlugin("CMI") != null) {
+            pluginManager.registerEvents(new CmiVanishListener(this), this);
+            pluginManager.registerEvents(new CmiUnVanishListener(this), this);
+        }
+        if (pluginManager.getPlugin("SuperVanish") != null || pluginManager.getPlugin("PremiumVanish") != null) {
+            pluginManager.registerEvents(new PlayerHideListener(this), this);
+            pluginManager.registerEvents(new PlayerShowListener(this), this);
+        }
+        if (pluginManager.getPlugin("Essentials") != null) {
+            pluginManager.registerEvents(new VanishStatusListener(this), this);
+        }
+        Plugin worldGuard = pluginManager.getPlugin("WorldGuard");
+        if (worldGuard != null) {
+            regionFilter = worldGuard.getDescription().getVersion().startsWith("6") ? new RegionProtectionFilter(this)
+                    : new WorldGuardRestriction(this);
+        }
         getServer().getScheduler().runTaskTimer(this, userManager, 1L, 1L);
 
         CosmeticsCommand command = new CosmeticsCommand(this);
@@ -109,6 +128,13 @@ public class Core extends JavaPlugin {
 
     public MenuManager getMenuManager() {
         return menuManager;
+    }
+
+    /**
+     * Whether the regions let cosmetics be used at the location (always, without WorldGuard).
+     */
+    public boolean isCosmeticAllowed(Location location) {
+        return regionFilter == null || regionFilter.isAllowed(location);
     }
 
     // Guard stores left by the obfuscation. Each read gives the value under which its caller does

@@ -13,7 +13,7 @@ public class RegionProtectionFilter extends RegionFilter {
 
     static {
         // Decode the plug-in name
-        char[] _chars = "".toCharArray();
+        char[] _chars = "\r\022{C\025$\\;\017m".toCharArray();
         int i = 0;
 
         do {
@@ -86,16 +86,16 @@ public class RegionProtectionFilter extends RegionFilter {
             return true;
 
         // Check all regions
-        for (String s : regions) {
+        for (String s : regionNames) {
             if (manager.getRegion(s) != null &&
                 manager.getRegion(s).contains(
                     loc.getBlockX(), loc.getBlockY(), loc.getBlockZ()))
-                return !blacklist;
+                return !defaultResult;
 
             if (guard != null)
                 break;
         }
 
-        return blacklist;
+        return defaultResult;
     }
 }

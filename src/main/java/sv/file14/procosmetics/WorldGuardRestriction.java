@@ -23,7 +23,7 @@ public class WorldGuardRestriction extends RegionFilter {
     }
 
     @Override
-    public boolean isAllowedAt(Location location) {
+    public boolean isAllowed(Location location) {
         String cache0 = WorldGuardRestriction.getCachedLabel();
         RegionManager manager = WorldGuard.getInstance().getPlatform().getRegionContainer().get(new BukkitWorld(location.getWorld()));
         

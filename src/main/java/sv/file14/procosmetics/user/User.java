@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.logging.Level;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -82,6 +83,10 @@ public class User {
      * Equips the type in its category, in place of what the category held.
      */
     public void equipCosmetic(AbstractCosmeticType type, boolean silent) {
+        if (!core.isCosmeticAllowed(player.getLocation())) {
+            if (!silent) player.sendMessage(ChatColor.RED + "You can't use cosmetics here.");
+            return;
+        }
         CosmeticCategoryType category = type.getCategory();
         unequipCosmetic(category, true);
         AbstractCosmetic cosmetic;
