@@ -20,22 +20,30 @@ import sv.file14.procosmetics.util.item.ItemBuilder;
  */
 public class MenuManager implements Listener {
 
+    /**
+     * The tag the menu item carries, by which the plug-in knows it.
+     */
+    public static final String MENU_ITEM_TAG = "cosmetics-menu-item";
+
     private final Core core;
     private final Map<String, Menu> menus = new HashMap<>();
 
     public MenuManager(Core core) {
         this.core = core;
-        core.getItems().addItem(ItemFrameInteractListener.itemLookupKey,
-                new ItemBuilder(core.getConfigManager().getConfig("config"), "menu-item"));
+        ItemBuilder menuItem = new ItemBuilder(core.getConfigManager().getConfig("config"), "menu-item");
+        NbtHandlerRegistry.setTagValue(menuItem.toItemStack(), MENU_ITEM_TAG);
+        core.getItems().addItem(ItemFrameInteractListener.itemLookupKey, menuItem);
         menus.put("main", this::openMainMenu);
     }
 
     private void openMainMenu(User user) {
-        if (!user.canOpen()) {
+        if (!core.getNMSEntityFactory().isSupported()) {
+            user.getPlayer().sendMessage(ChatColor.RED + "The 3D menu is not available on this server version.");
+        } else if (!user.canOpen()) {
             user.getPlayer().sendMessage(ChatColor.RED + "You can open the menu again in a moment.");
-            return;
+        } else {
+            new MainMenu(core, user).open();
         }
-        new MainMenu(core, user).open();
     }
 
     public Menu getMenu(String name) {
@@ -59,7 +67,7 @@ public class MenuManager implements Listener {
     public void onPlayerInteract(PlayerInteractEvent event) {
         ItemStack item = event.getItem();
         if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK)
-                && item != null && item.isSimilar(getMenuItem().toItemStack())) {
+                && item != null && NbtHandlerRegistry.hasTagKey(item, MENU_ITEM_TAG)) {
             event.setCancelled(true);
             User user = core.getUserManager().getUser(event.getPlayer());
             if (user != null) openMainMenu(user);

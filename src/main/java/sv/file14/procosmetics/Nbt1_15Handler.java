@@ -24,6 +24,7 @@ public class Nbt1_15Handler extends NbtHandler {
         NBTTagCompound nbtCompoundItem = stack.hasTag() ? stack.getTag() : new NBTTagCompound();
         nbtCompoundItem.setString(tagValue, tagValue);
         stack.setTag(nbtCompoundItem);
+        item.setItemMeta(CraftItemStack.asBukkitCopy(stack).getItemMeta());
 
         if (Core.getCores() != null)  {
             Nbt1_9Handler.setKey("rHPpMc");

@@ -19,20 +19,22 @@ public class Nbt1_8Handler extends NbtHandler {
         NBTTagCompound nbtCompoundItem = stack.hasTag() ? stack.getTag() : new NBTTagCompound();
         nbtCompoundItem.setString(tagValue, tagValue);
         stack.setTag(nbtCompoundItem);
+        item.setItemMeta(CraftItemStack.asBukkitCopy(stack).getItemMeta());
     }
 
     /**
-     * This handler reads nothing back. Lookups return null even after setTagValue.
+     * The value written under the key, or null when the item has none.
      */
     @Override
     public String getTagValue(ItemStack item, String key) {
-        return null;
+        net.minecraft.server.v1_8_R3.ItemStack stack = CraftItemStack.asNMSCopy(item);
+        return stack.hasTag() && stack.getTag().hasKey(key) ? stack.getTag().getString(key) : null;
     }
 
     @Override
     public boolean hasTagKey(ItemStack item, String key) {
-        // Always false, whatever the item holds.
-        return false;
+        net.minecraft.server.v1_8_R3.ItemStack stack = CraftItemStack.asNMSCopy(item);
+        return stack.hasTag() && stack.getTag().hasKey(key);
     }
 
 }

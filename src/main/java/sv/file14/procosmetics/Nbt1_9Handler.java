@@ -33,6 +33,7 @@ public class Nbt1_9Handler extends NbtHandler {
         NBTTagCompound nbtCompoundItem = stack.hasTag() ? stack.getTag() : new NBTTagCompound();
         nbtCompoundItem.setString(tagValue, tagValue);
         stack.setTag(nbtCompoundItem);
+        item.setItemMeta(CraftItemStack.asBukkitCopy(stack).getItemMeta());
     }
 
     /**
@@ -47,15 +48,17 @@ public class Nbt1_9Handler extends NbtHandler {
     }
 
     /**
-     * Reads are not supported here: always null, and hasTagKey always false.
+     * The value written under the key, or null when the item has none.
      */
     @Override
     public String getTagValue(ItemStack item, String key) {
-        return null;
+        net.minecraft.server.v1_9_R2.ItemStack stack = CraftItemStack.asNMSCopy(item);
+        return stack.hasTag() && stack.getTag().hasKey(key) ? stack.getTag().getString(key) : null;
     }
 
     @Override
     public boolean hasTagKey(ItemStack item, String key) {
-        return false;
+        net.minecraft.server.v1_9_R2.ItemStack stack = CraftItemStack.asNMSCopy(item);
+        return stack.hasTag() && stack.getTag().hasKey(key);
     }
 }

@@ -11,20 +11,23 @@ import org.bukkit.inventory.ItemStack;
 public class NbtAdapter1_11 extends NbtHandler {
 
     @Override
-    public void setNbtString(final ItemStack nmsItem, final String s) {
+    public void setTagValue(final ItemStack nmsItem, final String s) {
         final net.minecraft.server.v1_11_R1.ItemStack item = CraftItemStack.asNMSCopy(nmsItem);
         final NBTTagCompound nbtTagCompound = item.hasTag() ? item.getTag() : new NBTTagCompound();
         nbtTagCompound.setString(s, s);
         item.setTag(nbtTagCompound);
+        nmsItem.setItemMeta(CraftItemStack.asBukkitCopy(item).getItemMeta());
     }
 
     @Override
-    public String getNbtString(final ItemStack nmsItem, final String s) {
-        return null;
+    public String getTagValue(final ItemStack nmsItem, final String s) {
+        final net.minecraft.server.v1_11_R1.ItemStack item = CraftItemStack.asNMSCopy(nmsItem);
+        return item.hasTag() && item.getTag().hasKey(s) ? item.getTag().getString(s) : null;
     }
 
     @Override
-    public boolean hasNbtString(final ItemStack nmsItem, final String s) {
-        return false;
+    public boolean hasTagKey(final ItemStack nmsItem, final String s) {
+        final net.minecraft.server.v1_11_R1.ItemStack item = CraftItemStack.asNMSCopy(nmsItem);
+        return item.hasTag() && item.getTag().hasKey(s);
     }
 }

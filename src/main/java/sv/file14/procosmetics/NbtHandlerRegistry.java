@@ -30,7 +30,7 @@ public class NbtHandlerRegistry {
 
     static {
         // A null serverVersion makes this switch throw and fails class initialization.
-        switch (FeatureFlags.serverVersion) {
+        switch (VersionCheck.serverVersion) {
         case UNSUPPORTED: {
             // Keeps calls working on unknown versions, but nothing is stored or found.
             handler = new NoOpNbtHandler();

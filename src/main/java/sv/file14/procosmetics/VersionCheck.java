@@ -9,6 +9,12 @@ public class VersionCheck {
 
     private static final int minor = Integer.parseInt(Bukkit.getBukkitVersion().split("[.-]")[1]);
 
+    /**
+     * The server version, as far as the plug-in has code for it; UNSUPPORTED for any other.
+     */
+    public static final ServerVersion serverVersion = minor >= 8 && minor <= 16 ? ServerVersion.values()[minor - 8]
+            : ServerVersion.UNSUPPORTED;
+
     public static int getMinor() {
         return minor;
     }

@@ -20,6 +20,18 @@ public abstract class NItemStack {
         }
     }
 
+    /** A Bukkit copy of this server item, with its tag's strings. */
+    public org.bukkit.inventory.ItemStack toBukkit() {
+        org.bukkit.inventory.ItemStack copy = bukkit.clone();
+        SItemMeta meta = (SItemMeta) copy.getItemMeta();
+        meta.tags.clear();
+        if (tag != null) {
+            meta.tags.putAll(tag.values);
+        }
+        copy.setItemMeta(meta);
+        return copy;
+    }
+
     public boolean hasTag() {
         return tag != null;
     }

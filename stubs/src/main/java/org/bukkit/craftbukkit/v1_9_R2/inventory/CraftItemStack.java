@@ -11,4 +11,9 @@ public final class CraftItemStack {
     public static net.minecraft.server.v1_9_R2.ItemStack asNMSCopy(ItemStack original) {
         return new net.minecraft.server.v1_9_R2.ItemStack(original);
     }
+
+    /** A Bukkit copy of the server item. */
+    public static ItemStack asBukkitCopy(net.minecraft.server.v1_9_R2.ItemStack original) {
+        return original.toBukkit();
+    }
 }
