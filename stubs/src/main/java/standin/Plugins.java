@@ -38,6 +38,8 @@ public final class Plugins implements PluginManager {
     public static final ThreadLocal<Loading> LOADING = new ThreadLocal<>();
 
     private final StandIn server;
+    /** Whether plug-ins get their own copies of their classes even where the class path has them. */
+    boolean isolate;
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
     private final List<Registration> handlers = new ArrayList<>();
     private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
@@ -94,7 +96,24 @@ public final class Plugins implements PluginManager {
             }
         }
         PluginDescriptionFile description = new PluginDescriptionFile(yml);
-        ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, Plugins.class.getClassLoader());
+        ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, Plugins.class.getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                // Isolated, a plug-in's own classes come from its own file first, as on a server, even
+                // where the stand-in's class path holds them too (as in tests), so each server has its own.
+                synchronized (getClassLoadingLock(name)) {
+                    Class<?> type = findLoadedClass(name);
+                    if (type == null && isolate && name.startsWith(description.getMain().substring(0, description.getMain().lastIndexOf('.')))) {
+                        try {
+                            type = findClass(name);
+                        } catch (ClassNotFoundException e) {
+                            type = null;
+                        }
+                    }
+                    return type != null ? type : super.loadClass(name, resolve);
+                }
+            }
+        };
         File dataFolder = new File(server.dir, "plugins/" + description.getName());
         LOADING.set(new Loading(server, description, dataFolder));
         Plugin plugin;

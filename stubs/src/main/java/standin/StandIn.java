@@ -116,6 +116,15 @@ public final class StandIn implements Server {
      * extra plug-in files or folders are loaded, then enabled.
      */
     public static StandIn start(File dir, String version, String presentPlugins, File... extra) throws Exception {
+        return start(dir, version, presentPlugins, false, extra);
+    }
+
+    /**
+     * Starts a server; isolated, the plug-ins' classes are loaded afresh from their files, as on a
+     * server, even where the caller's class path holds them too.
+     */
+    public static StandIn start(File dir, String version, String presentPlugins, boolean isolate, File... extra)
+            throws Exception {
         Set<String> present = new LinkedHashSet<>();
         for (String name : presentPlugins.split(",")) {
             if (!name.trim().isEmpty()) {
@@ -123,6 +132,7 @@ public final class StandIn implements Server {
             }
         }
         StandIn server = new StandIn(dir, version, present);
+        server.plugins.isolate = isolate;
         current = server;
         Bukkit.setServer(server);
         server.log("Starting stand-in server version git-Spigot (MC: " + version + ")", null);
