@@ -50,7 +50,7 @@ public class ProCosmeticsAPI {
     if (user == null) {
       return false;
     }
-    return user.getMenuInventory() != null;
+    return user.getAbstract3DMenu() != null;
   }
 
   public static boolean isOpeningTreasure(Player player) {

@@ -28,16 +28,16 @@ import sv.file14.procosmetics.util.item.ItemBuilder;
  */
 public enum CosmeticCategoryType {
 
-    ARROW_EFFECTS("arrow-effects", "arrow effect", Material.ARROW, ArrayList::new, ArrowEffectsCategory::new),
+    ARROW_EFFECTS("arrow-effects", "arrow-effect", Material.ARROW, ArrayList::new, ArrowEffectsCategory::new),
     BALLOONS("balloons", "balloon", Material.STRING, ArrayList::new, BalloonsCategory::new),
-    DEATH_EFFECTS("death-effects", "death effect", Material.BONE, ArrayList::new, null),
+    DEATH_EFFECTS("death-effects", "death-effect", Material.BONE, ArrayList::new, null),
     EMOTES("emotes", "emote", Material.PAPER, ArrayList::new, null),
     GADGETS("gadgets", "gadget", Material.FISHING_ROD, ArrayList::new, null),
     MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
     MORPHS("morphs", "morph", Material.SLIME_BALL, ArrayList::new, MorphsMenu::new),
     MOUNTS("mounts", "mount", Material.SADDLE, ArrayList::new, MountsMenu::new),
     MUSIC("music", "music", Material.JUKEBOX, ArrayList::new, MusicMenu::new),
-    PARTICLE_EFFECTS("particle-effects", "particle effect", Material.BLAZE_POWDER, ArrayList::new, ParticleEffectsMenu::new),
+    PARTICLE_EFFECTS("particle-effects", "particle-effect", Material.BLAZE_POWDER, ArrayList::new, ParticleEffectsMenu::new),
     PETS("pets", "pet", Material.EGG, ArrayList::new, PetsMenu::new),
     STATUSES("statuses", "status", Material.NAME_TAG, ArrayList::new, StatusesMenu::new);
 

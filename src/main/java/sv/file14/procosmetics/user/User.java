@@ -99,7 +99,7 @@ public class User {
         cosmetics.put(category, cosmetic);
         lastCosmetics.put(category, type.getVariableName());
         cosmetic.equip();
-        if (!silent) player.sendMessage("You equipped the " + type.getName() + " " + category.getSingularName() + ".");
+        if (!silent) player.sendMessage(ChatColor.GREEN + "You equipped " + type.getName() + ".");
     }
 
     /**
@@ -110,7 +110,7 @@ public class User {
         if (cosmetic == null) return;
         cosmetic.unequip();
         core.getServer().getPluginManager().callEvent(new PlayerUnequipCosmeticEvent(player, cosmetic.getCosmeticType()));
-        if (!silent) player.sendMessage("You unequipped the " + cosmetic.getCosmeticType().getName() + " " + category.getSingularName() + ".");
+        if (!silent) player.sendMessage(ChatColor.YELLOW + "You unequipped " + cosmetic.getCosmeticType().getName() + ".");
     }
 
     /**
