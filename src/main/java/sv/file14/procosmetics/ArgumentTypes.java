@@ -1,5 +1,7 @@
 package sv.file14.procosmetics;
 
+import sv.file14.procosmetics.treasure.Treasure;
+
 /**
  * Parses typed command arguments.
  */
@@ -22,6 +24,9 @@ public class ArgumentTypes {
                     return null;
                 }
             };
+        }
+        if (type == Treasure.class) {
+            return text -> Core.getInstance().getTreasureManager().getTreasure(text);
         }
         return text -> text;
     }

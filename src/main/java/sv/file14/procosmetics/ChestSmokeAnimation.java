@@ -48,6 +48,7 @@ public class ChestSmokeAnimation extends TreasureAnimation {
                 this.setChestBlock(Material.CHEST, loc.add(0.0, 1.0, 0.0));
                 entity.despawn();
                 this.entities.remove(entity);
+                --i;
             }
         }
     }

@@ -6,6 +6,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
+import sv.file14.procosmetics.treasure.TreasureManager;
 import sv.file14.procosmetics.user.UserManager;
 
 public class Core extends JavaPlugin {
@@ -21,6 +22,7 @@ public class Core extends JavaPlugin {
     private ItemManager items;
     private MenuManager menuManager;
     private HookRegistry hookRegistry;
+    private TreasureManager treasureManager;
 
     @Override
     public void onEnable() {
@@ -39,6 +41,7 @@ public class Core extends JavaPlugin {
         respawnManager = new RespawnManager(this);
         items = new ItemManager();
         menuManager = new MenuManager(this);
+        treasureManager = new TreasureManager(this);
         hookRegistry = new HookRegistry();
         hookRegistry.addHook(new MenuClickHook(this));
 
@@ -109,6 +112,10 @@ public class Core extends JavaPlugin {
 
     public MenuManager getMenuManager() {
         return menuManager;
+    }
+
+    public TreasureManager getTreasureManager() {
+        return treasureManager;
     }
 
     // Guard stores left by the obfuscation. Each read gives the value under which its caller does

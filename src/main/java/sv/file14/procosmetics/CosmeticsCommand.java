@@ -20,6 +20,7 @@ public class CosmeticsCommand extends AliasedCommand implements CommandExecutor,
 
     public CosmeticsCommand(Core core) {
         super(core, "cosmetics");
+        addSubcommands(new ArgumentedCommand[]{new TreasureCommand(core, "buy"), new TreasureCommand(core, "open")});
     }
 
     @Override

@@ -42,7 +42,7 @@ public class EnderChestAnimation extends TreasureAnimation {
         final double angle = 0.5f * this.step;
         this.radius += 0.03f;
         // The pitch follows the radius: at a radius of 3.5 it reaches 1.75.
-        SoundEffect.TREASURE_SPIN.play(this.user.getPlayer(), 0.2f, this.radius / 2.0f);
+        SoundEffects.TREASURE_SPIN.play(this.user.getPlayer(), 0.2f, this.radius / 2.0f);
         // The chests are spaced 90 degrees apart. Entity 1 is rotated +90° from entity 0, entity 2
         // is at -90°, and entity 3 is at 180°. Any further entities share entity 3's spot.
         for (int i = 0; i < this.entities.size(); ++i) {

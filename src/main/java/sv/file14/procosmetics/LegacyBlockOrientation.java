@@ -77,6 +77,6 @@ public class LegacyBlockOrientation implements BlockOrientationStrategy {
 
     static {
         // Resolved once when the class loads, and reused by every call.
-        setDataMethod = ClassLoaders.getMethod(Block.class, "setData", new Class[]{byte.class});
+        setDataMethod = ReflectionHelper.getMethod(Block.class, "setData", new Class[]{byte.class});
     }
 }

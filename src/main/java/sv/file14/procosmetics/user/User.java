@@ -19,6 +19,8 @@ import sv.file14.procosmetics.api.events.PlayerUnequipCosmeticEvent;
 import sv.file14.procosmetics.cosmetic.AbstractCosmetic;
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
+import sv.file14.procosmetics.treasure.Treasure;
+import sv.file14.procosmetics.treasure.TreasureLocation;
 
 /**
  * A player's cosmetics state: what is equipped, what was equipped last, coins and treasure keys
@@ -39,6 +41,7 @@ public class User {
     private int fallDamageProtection;
     private boolean canOpen = true;
     private Abstract3DMenu abstract3DMenu;
+    private TreasureLocation treasureChestStation;
 
     public User(Core core, Player player) {
         this.core = core;
@@ -208,5 +211,24 @@ public class User {
 
     public void setAbstract3DMenu(Abstract3DMenu abstract3DMenu) {
         this.abstract3DMenu = abstract3DMenu;
+    }
+
+    public int getTreasureKeys(Treasure treasure) {
+        return treasureKeys.getOrDefault(treasure.getName(), 0);
+    }
+
+    public void setTreasureKeys(Treasure treasure, int keys) {
+        treasureKeys.put(treasure.getName(), keys);
+    }
+
+    /**
+     * The station where the user's treasure is being opened, or null.
+     */
+    public TreasureLocation getTreasureChestStation() {
+        return treasureChestStation;
+    }
+
+    public void setTreasureChestStation(TreasureLocation treasureChestStation) {
+        this.treasureChestStation = treasureChestStation;
     }
 }
