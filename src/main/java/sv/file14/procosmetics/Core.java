@@ -8,6 +8,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
+import sv.file14.procosmetics.treasure.TreasureManager;
 import sv.file14.procosmetics.user.UserManager;
 
 public class Core extends JavaPlugin {
@@ -24,6 +25,7 @@ public class Core extends JavaPlugin {
     private MenuManager menuManager;
     private HookRegistry hookRegistry;
     private RegionFilter regionFilter;
+    private TreasureManager treasureManager;
 
     @Override
     public void onEnable() {
@@ -42,6 +44,7 @@ public class Core extends JavaPlugin {
         respawnManager = new RespawnManager(this);
         items = new ItemManager();
         menuManager = new MenuManager(this);
+        treasureManager = new TreasureManager(this);
         hookRegistry = new HookRegistry();
         hookRegistry.addHook(new MenuClickHook(this));
 
@@ -135,6 +138,10 @@ public class Core extends JavaPlugin {
      */
     public boolean isCosmeticAllowed(Location location) {
         return regionFilter == null || regionFilter.isAllowed(location);
+    }
+
+    public TreasureManager getTreasureManager() {
+        return treasureManager;
     }
 
     // Guard stores left by the obfuscation. Each read gives the value under which its caller does
