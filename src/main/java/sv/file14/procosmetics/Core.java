@@ -6,6 +6,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
+import sv.file14.procosmetics.api.ProCosmeticsAPI;
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
 import sv.file14.procosmetics.treasure.TreasureManager;
@@ -75,6 +76,9 @@ public class Core extends JavaPlugin {
             regionFilter = worldGuard.getDescription().getVersion().startsWith("6") ? new RegionProtectionFilter(this)
                     : new WorldGuardRestriction(this);
         }
+        if (pluginManager.getPlugin("MVdWPlaceholderAPI") != null) {
+            new PlaceholderRegistrar(this);
+        }
         getServer().getScheduler().runTaskTimer(this, userManager, 1L, 1L);
 
         CosmeticsCommand command = new CosmeticsCommand(this);
@@ -85,6 +89,7 @@ public class Core extends JavaPlugin {
             userManager.createUser(player);
             hookRegistry.inject(player);
         }
+        new ProCosmeticsAPI(this);
     }
 
     @Override
@@ -138,6 +143,10 @@ public class Core extends JavaPlugin {
      */
     public boolean isCosmeticAllowed(Location location) {
         return regionFilter == null || regionFilter.isAllowed(location);
+    }
+
+    public CosmeticsToggle getCosmeticsToggle() {
+        return null;
     }
 
     public TreasureManager getTreasureManager() {
