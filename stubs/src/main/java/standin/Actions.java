@@ -6,9 +6,11 @@ import java.util.function.BiConsumer;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.FishHook;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.ItemFrame;
 import org.bukkit.event.Cancellable;
@@ -19,13 +21,16 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryPickupItemEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerFishEvent;
 import org.bukkit.event.player.PlayerGameModeChangeEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemDamageEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerShearEntityEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.Vector;
 import org.spigotmc.event.entity.EntityDismountEvent;
 
 /** What a player or the server does, from the console: each fires the server's events and then acts as the server would. */
@@ -95,6 +100,7 @@ final class Actions {
                 inventory.setItem(inventory.heldSlot, held);
             }
         });
+        lines.put("fish", (p, a) -> fish(server, p));
         lines.put("die", (p, a) -> {
             call(new PlayerDeathEvent(p));
             p.getInventory().clear();
@@ -125,6 +131,47 @@ final class Actions {
                 Integer.parseInt(a[4]), Integer.parseInt(a[5])) : null;
         SInventory.Player inventory = (SInventory.Player) p.getInventory();
         call(new PlayerInteractEvent(p, block == null ? air : onBlock, inventory.getItem(inventory.heldSlot), block));
+    }
+
+    /**
+     * With a rod in hand: casts the hook, which flies up to 16 blocks along the look and then falls, and rests
+     * against the first solid block it meets; the next time reels it in, and a hook in the ground costs the rod
+     * 2 durability.
+     */
+    private static void fish(StandIn server, SPlayer p) {
+        SInventory.Player inventory = (SInventory.Player) p.getInventory();
+        ItemStack rod = inventory.getItem(inventory.heldSlot);
+        FishHook hook = (FishHook) p.properties.remove("fishHook");
+        if (hook == null) {
+            if (rod == null || rod.getType() != Material.FISHING_ROD) {
+                return;
+            }
+            Location at = p.getEyeLocation();
+            Vector step = at.getDirection().multiply(0.25);
+            boolean inGround = false;
+            for (int i = 0; i < 320 && !inGround; i++) {
+                if (i == 64) {
+                    step = new Vector(0, -0.25, 0);
+                }
+                inGround = at.clone().add(step).getBlock().getType().isSolid();
+                if (!inGround) {
+                    at.add(step);
+                }
+            }
+            hook = (FishHook) SEntity.spawn(EntityType.FISHING_HOOK, at, "inGround", inGround);
+            p.properties.put("fishHook", hook);
+            call(new PlayerFishEvent(p, hook, PlayerFishEvent.State.FISHING));
+            return;
+        }
+        boolean inGround = (Boolean) SEntity.of(hook).properties.get("inGround");
+        call(new PlayerFishEvent(p, hook, inGround ? PlayerFishEvent.State.IN_GROUND
+                : Integer.parseInt(server.version.split("\\.")[1]) >= 14 ? PlayerFishEvent.State.REEL_IN
+                : PlayerFishEvent.State.FAILED_ATTEMPT));
+        hook.remove();
+        if (inGround && rod != null && call(new PlayerItemDamageEvent(p, rod.clone()))) {
+            rod.setDurability((short) (rod.getDurability() + 2));
+            inventory.setItem(inventory.heldSlot, rod);
+        }
     }
 
     /** A hopper tries to pick the item entity up. */

@@ -10,6 +10,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.inventory.PlayerInventory;
 
 import io.netty.channel.ChannelHandlerContext;
@@ -66,6 +67,13 @@ public class SPlayer extends SEntity implements Player {
 
     public String getDisplayName() {
         return name;
+    }
+
+    /** A teleport of a player fires the teleport event first. */
+    @Override
+    public boolean teleport(Location to) {
+        StandIn.get().plugins.callEvent(new PlayerTeleportEvent(this));
+        return super.teleport(to);
     }
 
     public boolean isOnline() {

@@ -42,7 +42,7 @@ public class BombmanGadget
             // block.
             Location bombLocation = this.getLastClickedBlock().getLocation().clone().add( 0, 0.55, 0 );
 
-            AbstractNMSEntity bomb = this.plugin.getNMSManager().createArmorStand(
+            AbstractNMSEntity bomb = this.core.getNMSEntityFactory().createArmorStand(
                 player.getWorld(), true, true, true, false );
             bomb.setHelmet( new ItemStack( Material.TNT ) );
             bomb.spawn( bombLocation );
@@ -150,7 +150,7 @@ public class BombmanGadget
             cleared.clear();
 
             // The cooldown starts on detonation, not on placing.
-            this.user.setCoolDown( this.type, this.type.getCooldown() );
+            this.user.setCoolDown( this.cosmeticType, ( (AbstractGadgetType) this.cosmeticType ).getCooldown() );
         }
     }
 

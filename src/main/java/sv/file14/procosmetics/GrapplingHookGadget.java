@@ -48,7 +48,7 @@ public class GrapplingHookGadget extends AbstractGadget {
             nameChars[i] = (char) (nameChars[i] ^ (73 ^ key));
         }
         String methodName = new String(nameChars).intern();
-        if (VersionCheck.matches(ConfigKey.HOOK_ACCESSOR)) {
+        if (VersionCheck.isAtLeast(ConfigKey.HOOK_ACCESSOR)) {
             hookMethod = ReflectionHelper.getMethod(PlayerFishEvent.class, methodName, new Class[0]);
         }else {
             hookMethod = null;
@@ -126,7 +126,7 @@ public class GrapplingHookGadget extends AbstractGadget {
 
     @EventHandler
     public void onItemDamage(PlayerItemDamageEvent e) {
-        if(e.getPlayer() != player || e.getItem() != getItemStack()) return;
+        if(e.getPlayer() != player || !e.getItem().isSimilar(getItemStack())) return;
         e.setCancelled(true);
     }
 

@@ -19,6 +19,8 @@ import sv.file14.procosmetics.MusicMenu;
 import sv.file14.procosmetics.ParticleEffectsMenu;
 import sv.file14.procosmetics.PetsMenu;
 import sv.file14.procosmetics.StatusesMenu;
+import sv.file14.procosmetics.cosmetic.emote.AbstractEmoteType;
+import sv.file14.procosmetics.cosmetic.gadget.AbstractGadgetType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -31,8 +33,8 @@ public enum CosmeticCategoryType {
     ARROW_EFFECTS("arrow-effects", "arrow effect", Material.ARROW, ArrayList::new, ArrowEffectsCategory::new),
     BALLOONS("balloons", "balloon", Material.STRING, ArrayList::new, BalloonsCategory::new),
     DEATH_EFFECTS("death-effects", "death effect", Material.BONE, ArrayList::new, null),
-    EMOTES("emotes", "emote", Material.PAPER, ArrayList::new, null),
-    GADGETS("gadgets", "gadget", Material.FISHING_ROD, ArrayList::new, null),
+    EMOTES("emotes", "emote", Material.PAPER, AbstractEmoteType::getTypes, null),
+    GADGETS("gadgets", "gadget", Material.FISHING_ROD, AbstractGadgetType::getTypes, null),
     MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
     MORPHS("morphs", "morph", Material.SLIME_BALL, ArrayList::new, MorphsMenu::new),
     MOUNTS("mounts", "mount", Material.SADDLE, ArrayList::new, MountsMenu::new),

@@ -16,6 +16,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Slime;
 import org.bukkit.entity.Zombie;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.EulerAngle;
 
 /**
  * An entity that exists only on the clients it is shown to: its viewers (every player in its world
@@ -147,6 +148,10 @@ public abstract class AbstractNMSEntity {
 
     public void setZombieBaby() {
         ((Zombie) getEntity()).setBaby(true);
+    }
+
+    public void setHeadPose(EulerAngle pose) {
+        ((ArmorStand) getEntity()).setHeadPose(pose);
     }
 
     public void setSlimeSize(int size) {

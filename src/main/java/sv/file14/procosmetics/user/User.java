@@ -3,6 +3,7 @@ package sv.file14.procosmetics.user;
 import java.io.File;
 import java.io.IOException;
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -33,6 +34,7 @@ public class User {
     private final Map<CosmeticCategoryType, AbstractCosmetic> cosmetics = new EnumMap<>(CosmeticCategoryType.class);
     private final Map<CosmeticCategoryType, String> lastCosmetics = new EnumMap<>(CosmeticCategoryType.class);
     private final Map<String, Integer> treasureKeys = new LinkedHashMap<>();
+    private final Map<AbstractCosmeticType, Integer> coolDowns = new HashMap<>();
     private int coins;
     private Location lastLocation;
     private boolean moving;
@@ -146,13 +148,15 @@ public class User {
 
     /**
      * Called each tick: the user moves when the block position changed since the last tick, and
-     * fall protection runs down.
+     * fall protection and cooldowns run down.
      */
     public void tick() {
         Location location = player.getLocation();
         moving = location.getWorld() != lastLocation.getWorld() || location.distanceSquared(lastLocation) > 0.001;
         lastLocation = location;
         if (fallDamageProtection > 0) fallDamageProtection--;
+        coolDowns.replaceAll((type, left) -> left - 1);
+        coolDowns.values().removeIf(left -> left <= 0);
     }
 
     public boolean isMoving() {
@@ -168,6 +172,20 @@ public class User {
 
     public boolean hasFallDamageProtection() {
         return fallDamageProtection > 0;
+    }
+
+    /**
+     * The type cannot be used for the given seconds.
+     */
+    public void setCoolDown(AbstractCosmeticType type, int seconds) {
+        coolDowns.put(type, seconds * 20);
+    }
+
+    /**
+     * The whole seconds, rounded up, until the type can be used again; 0 when it can.
+     */
+    public int getCoolDown(AbstractCosmeticType type) {
+        return (coolDowns.getOrDefault(type, 0) + 19) / 20;
     }
 
     public Player getPlayer() {

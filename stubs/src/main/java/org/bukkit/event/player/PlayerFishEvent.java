@@ -25,7 +25,7 @@ public class PlayerFishEvent extends PlayerEvent {
     }
 
     public enum State {
-        FISHING, FAILED_ATTEMPT, REEL_IN
+        FISHING, FAILED_ATTEMPT, REEL_IN, IN_GROUND
     }
 
     @Override
