@@ -8,6 +8,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 import sv.file14.procosmetics.api.ProCosmeticsAPI;
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
+import sv.file14.procosmetics.cosmetic.emote.AbstractEmoteType;
+import sv.file14.procosmetics.cosmetic.gadget.AbstractGadgetType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
 import sv.file14.procosmetics.treasure.TreasureManager;
 import sv.file14.procosmetics.user.UserManager;
@@ -34,6 +36,8 @@ public class Core extends JavaPlugin {
         configManager = new ConfigManager(this);
         AbstractCosmeticType.setCore(this);
         // The type registries, each read from its settings file.
+        AbstractEmoteType.init();
+        AbstractGadgetType.init();
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
             getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"
