@@ -12,4 +12,5 @@ public class CosmeticItems {
 
     public static final ItemBuilder BACK_BUTTON = new ItemBuilder(Material.ARROW, 1, (byte) 0, ChatColor.YELLOW + "Back");
     public static final ItemBuilder NEXT_BUTTON = new ItemBuilder(Material.ARROW, 1, (byte) 0, ChatColor.YELLOW + "Next");
+    public static final ItemBuilder PARTY_TIME = new ItemBuilder(Material.CAKE);
 }

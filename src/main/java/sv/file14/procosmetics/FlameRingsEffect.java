@@ -43,8 +43,8 @@ public class FlameRingsEffect extends AbstractParticleEffect {
         float z = TrigHelper.sin(circleAngle);
         Vector vector = new Vector(x, 0, z);
         // Tilts the flat circle, then turns it to follow the player's yaw.
-        RandomUtil.rotateAroundX(vector, 45.0);
-        RandomUtil.rotateAroundY(vector, -TrigHelper.toRadians(270 + location.getYaw()));
+        RandomUtil.rotateAroundAxisX(vector, 45.0);
+        RandomUtil.rotateAroundAxisY(vector, -TrigHelper.toRadians(270 + location.getYaw()));
         Particles.display(ParticleType.FLAME, location.add(vector), 0.0D);
         angle++;
         if (angle > 360)

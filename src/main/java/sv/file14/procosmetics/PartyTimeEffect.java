@@ -25,7 +25,7 @@ public class PartyTimeEffect extends AbstractParticleEffect {
             location.add(0, 0.6D, 0);
             // Location is raised once before the loop, so all three particles share one point.
             for (int i = 0; i < 3; i++)
-                Particles.displayItemCrack(location, 0.2D, 0.2D, 0.2D, CosmeticItems.getItem(), 0.0D);
+                Particles.displayItemCrack(location, 0.2D, 0.2D, 0.2D, CosmeticItems.PARTY_TIME.toItemStack(), 0.0D);
             return;
         }
         // 14° per tick. Angle 360 is 14 full laps, so wrapping to 0 lands on the same spot.
@@ -37,7 +37,7 @@ public class PartyTimeEffect extends AbstractParticleEffect {
         // 2.4 up at radius 0.8, wider and higher than the moving burst.
         location.add(x, 2.4D, z);
         for (int i = 0; i < 3; i++) {
-            Particles.displayItemCrack(location, 0.2D, 0.2D, 0.2D, CosmeticItems.getItem(), 0.04D);
+            Particles.displayItemCrack(location, 0.2D, 0.2D, 0.2D, CosmeticItems.PARTY_TIME.toItemStack(), 0.04D);
         }
         angle++;
         if (angle > 360)

@@ -1,21 +1,21 @@
 package sv.file14.procosmetics;
 
 /**
- * Angles in radians for the particle shapes.
+ * Angles in radians for the particle shapes, in floats as the shapes compute them.
  */
 public class TrigHelper {
 
-    public static final double PI = Math.PI;
+    public static final float PI = (float) Math.PI;
 
-    public static double sin(double angle) {
-        return Math.sin(angle);
+    public static float sin(double angle) {
+        return (float) Math.sin(angle);
     }
 
-    public static double cos(double angle) {
-        return Math.cos(angle);
+    public static float cos(double angle) {
+        return (float) Math.cos(angle);
     }
 
-    public static double toRadians(double degrees) {
-        return Math.toRadians(degrees);
+    public static float toRadians(double degrees) {
+        return (float) Math.toRadians(degrees);
     }
 }

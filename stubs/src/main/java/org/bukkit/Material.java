@@ -10,7 +10,7 @@ public enum Material {
     FEATHER(false), LEATHER_CHESTPLATE(false), LEATHER_LEGGINGS(false), LEATHER_BOOTS(false), MAP(false),
     MILK_BUCKET(false), NETHER_STAR(false), POTION(false), REDSTONE(false), ROTTEN_FLESH(false), SADDLE(false),
     SLIME_BALL(false), ARROW(false), STRING(false), PAPER(false), FISHING_ROD(false), ARMOR_STAND(false),
-    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false);
+    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false), CAKE(true);
 
     private final boolean block;
 

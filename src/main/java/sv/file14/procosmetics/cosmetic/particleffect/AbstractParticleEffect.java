@@ -15,8 +15,8 @@ public abstract class AbstractParticleEffect extends AbstractCosmetic implements
         // Decodes the two config keys that control hiding while sneaking
         String[] strings = new String[2];
         int index = 0;
-        String data = "";
-        int dataLength = "".length();
+        String data = "\u0013PAq_\u000b8\u0006\u001cVcP\r7\u0017B#\u0013PAq_\u000b8\u0006\u001cVcP\r7\u0017B\u001dm_\u000c1NF[`XE'\rTRn_\u00063";
+        int dataLength = "\u0013PAq_\u000b8\u0006\u001cVcP\r7\u0017B#\u0013PAq_\u000b8\u0006\u001cVcP\r7\u0017B\u001dm_\u000c1NF[`XE'\rTRn_\u00063".length();
         char chunkLength = '\u0010';
         int offset = -1;
         setState(new int[1]);
@@ -66,7 +66,7 @@ public abstract class AbstractParticleEffect extends AbstractCosmetic implements
     @Override
     protected void onEquip() {
         int[] current = getState();
-        runTaskTimer(plugin, 0L, ((AbstractParticleEffectType) type).getRepeatDelay());
+        runTaskTimer(core, 0L, ((AbstractParticleEffectType) cosmeticType).getRepeatDelay());
         if (current == null) {
             Core.setState(new Core[2]);
         }

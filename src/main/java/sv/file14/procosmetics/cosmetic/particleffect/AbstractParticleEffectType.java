@@ -75,7 +75,7 @@ public class AbstractParticleEffectType extends AbstractCosmeticType {
         COLORFUL_TRAIL = new AbstractParticleEffectType("colorful-trail", ColorfulTrailEffect.class);
         CRUSHED_CANDY_CANE = new AbstractParticleEffectType("crushed-candy-cane", CrushedCandyCaneEffect.class);
         DEMON_TWIST = new AbstractParticleEffectType("demon-twist", DemonTwistEffect.class);
-        EMERALD_TWIRL = new AbstractParticleEffectType("", EmeraldTwirlEffect.class, 1);
+        EMERALD_TWIRL = new AbstractParticleEffectType("emerald-twirl", EmeraldTwirlEffect.class, 1);
         ENCHANTED = new AbstractParticleEffectType("enchanted", EnchantedEffect.class);
         FLAME_FLAIRY = new AbstractParticleEffectType("flame-flairy", FlameFlairyEffect.class);
         FLAME_OF_MAGIC = new AbstractParticleEffectType("flame-of-magic", FlameOfMagicEffect.class, 1);
