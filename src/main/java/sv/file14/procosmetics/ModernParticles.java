@@ -18,7 +18,7 @@ public class ModernParticles extends ParticleRenderer {
             double speed, int count, Object data) {
         Object extra = data;
         if (data instanceof Color) {
-            extra = new Particle.DustOptions((Color) data, (float) Math.max(speed, 0.01));
+            extra = new Particle.DustOptions((Color) data, speed > 0 ? (float) speed : 1);
             speed = 0;
         } else if (data instanceof Material) {
             extra = ((Material) data).createBlockData();

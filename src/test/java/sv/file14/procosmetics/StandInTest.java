@@ -8,6 +8,8 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
 
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
+
 import standin.StandIn;
 
 /** Starts the stand-in server with the built plug-in, as the start command does, and stops it after each test. */
@@ -19,6 +21,11 @@ public abstract class StandInTest {
     protected StandIn server;
 
     protected StandIn start(String version, String plugins) throws Exception {
+        // The plug-in's classes are shared by the servers of one test run: each start registers the
+        // types afresh, as a server's own class loader would.
+        for (CosmeticCategoryType category : CosmeticCategoryType.values()) {
+            category.getTypes().clear();
+        }
         server = StandIn.start(dir.toFile(), version, plugins, new File("target/classes"));
         server.echo = Boolean.getBoolean("echo");
         return server;
