@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.SoundCategory;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.PlayerInventory;
@@ -123,6 +124,15 @@ public class SPlayer extends SEntity implements Player {
     public void setWalkSpeed(float value) {
         walkSpeed = value;
         StandIn.get().record("entity", name + " walkSpeed=" + value, this);
+    }
+
+    public void playSound(Location location, String sound, float volume, float pitch) {
+        StandIn.get().record("sound", sound + " at " + location + " volume " + volume + " pitch " + pitch + " to " + name, this);
+    }
+
+    public void playSound(Location location, String sound, SoundCategory category, float volume, float pitch) {
+        StandIn.get().record("sound", sound + " in " + category + " at " + location + " volume " + volume + " pitch " + pitch
+                + " to " + name, this);
     }
 
     public boolean isOp() {
