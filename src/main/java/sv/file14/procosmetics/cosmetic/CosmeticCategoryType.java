@@ -19,6 +19,7 @@ import sv.file14.procosmetics.MusicMenu;
 import sv.file14.procosmetics.ParticleEffectsMenu;
 import sv.file14.procosmetics.PetsMenu;
 import sv.file14.procosmetics.StatusesMenu;
+import sv.file14.procosmetics.cosmetic.music.AbstractMusicType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -36,7 +37,7 @@ public enum CosmeticCategoryType {
     MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
     MORPHS("morphs", "morph", Material.SLIME_BALL, ArrayList::new, MorphsMenu::new),
     MOUNTS("mounts", "mount", Material.SADDLE, ArrayList::new, MountsMenu::new),
-    MUSIC("music", "music", Material.JUKEBOX, ArrayList::new, MusicMenu::new),
+    MUSIC("music", "music", Material.JUKEBOX, AbstractMusicType::getTypes, MusicMenu::new),
     PARTICLE_EFFECTS("particle-effects", "particle effect", Material.BLAZE_POWDER, ArrayList::new, ParticleEffectsMenu::new),
     PETS("pets", "pet", Material.EGG, ArrayList::new, PetsMenu::new),
     STATUSES("statuses", "status", Material.NAME_TAG, ArrayList::new, StatusesMenu::new);

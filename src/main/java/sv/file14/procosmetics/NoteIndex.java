@@ -1,0 +1,46 @@
+package sv.file14.procosmetics;
+
+/**
+ * The vanilla note-block instruments, by their Note Block Studio number, and their sounds. Songs
+ * number their custom instruments after these.
+ */
+public class NoteIndex {
+
+    private static final String[] TABLE = {"block.note_block.harp", "block.note_block.bass",
+            "block.note_block.basedrum", "block.note_block.snare", "block.note_block.hat", "block.note_block.guitar",
+            "block.note_block.flute", "block.note_block.bell", "block.note_block.chime",
+            "block.note_block.xylophone", "block.note_block.iron_xylophone", "block.note_block.cow_bell",
+            "block.note_block.didgeridoo", "block.note_block.bit", "block.note_block.banjo", "block.note_block.pling"};
+
+    public static String[] getTable() {
+        return TABLE;
+    }
+
+    public static int getBase() {
+        return TABLE.length;
+    }
+
+    /**
+     * Whether the instrument is a custom one of the song.
+     */
+    public static boolean isValid(byte instrument) {
+        return instrument >= getBase();
+    }
+
+    public static String getIndex(byte instrument) {
+        return TABLE[instrument];
+    }
+
+    /**
+     * The sound for a key outside the note block's two octaves (33 to 57): the sound of a resource
+     * pack that shifts it by two octaves per step, named with "_-1", "_1" and so on.
+     */
+    public static String getIndex(String sound, byte key, short pitch) {
+        int shift = Math.floorDiv(PitchTable.getOctave(key, pitch) - 33, 24);
+        return shift == 0 ? sound : sound + "_" + shift;
+    }
+
+    public static String getIndex(byte instrument, byte key, short pitch) {
+        return getIndex(getIndex(instrument), key, pitch);
+    }
+}
