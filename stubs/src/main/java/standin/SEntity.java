@@ -25,6 +25,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.MetadataValue;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
 
 /**
@@ -363,6 +364,12 @@ public class SEntity implements LivingEntity, InvocationHandler {
         potionEffects.add(effect);
         StandIn.get().record("potion", getName() + " " + effect, self);
         return true;
+    }
+
+    public void removePotionEffect(PotionEffectType type) {
+        if (potionEffects.removeIf(e -> e.getType() == type)) {
+            StandIn.get().record("potion", getName() + " lost " + type, self);
+        }
     }
 
     /** Spawns the projectile at the eye and sends it along the look direction. */

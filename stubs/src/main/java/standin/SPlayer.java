@@ -8,8 +8,10 @@ import java.util.UUID;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 import io.netty.channel.ChannelHandlerContext;
@@ -94,6 +96,12 @@ public class SPlayer extends SEntity implements Player {
 
     public PlayerInventory getInventory() {
         return inventory;
+    }
+
+    /** The held item, air for an empty hand. */
+    public ItemStack getItemInHand() {
+        ItemStack item = inventory.getItem(inventory.heldSlot);
+        return item == null ? new ItemStack(Material.AIR) : item;
     }
 
     public boolean getAllowFlight() {

@@ -30,23 +30,23 @@ public class CreeperMorph extends AbstractMorph
 	@Override
 	public void onUpdate()
 	{
-		Core[] cores = CoreRegistry.getCores();
+		Core[] cores = Core.getCores();
 		Location location = player.getLocation();
 		update:
 		{
 			if (player.isSneaking())
 			{
-				entity.setCreeperIgnited();
-				entity.setCreeperPowered(true);
+				morphEntity.setCreeperIgnited();
+				morphEntity.setCreeperPowered(true);
 				
 				if (fuseTicks <= 18)
 				{
-					SoundEffects.fuse.play(location, 0.8F, fuseTicks / 5.0F);
-					if (cores != null) SoundEffects.fuse.play(location, 0.8F, 1.0F);
+					SoundEffects.FUSE.play(location, 0.8F, fuseTicks / 5.0F);
+					if (cores != null) SoundEffects.FUSE.play(location, 0.8F, 1.0F);
 				}
 				else
 				{
-					SoundEffects.fuse.play(location, 0.8F, 1.0F);
+					SoundEffects.FUSE.play(location, 0.8F, 1.0F);
 				}
 				fuseTicks += 1;
 				if (cores == null) break update;
@@ -56,7 +56,7 @@ public class CreeperMorph extends AbstractMorph
 				if (fuseTicks >= 32)
 				{
 					Particles.display(ParticleType.EXPLOSION_HUGE, location, 0.100f, 2);
-					SoundEffects.explosion.play(location, 1.0F, 1.0F);
+					SoundEffects.EXPLOSION.play(location, 1.0F, 1.0F);
 					
 					Iterator localIterator = RandomUtil.getNearbyPlayers(location, 5.0D).iterator();
 					while (true)
@@ -68,30 +68,30 @@ public class CreeperMorph extends AbstractMorph
 							
 							if (!nearby.equals(player))
 							{
-								RandomUtil.knockBack(nearby, location, 1.2D, 1.5D);
+								RandomUtil.knockback(nearby, location, 1.2D, 1.5D);
 								
 								User user = core.getUserManager().getUser(nearby);
 								if (user != null) user.setFallDamageProtection(6);
 							}
 							continue;
 						}
-						entity.setCreeperPowered(false);
+						morphEntity.setCreeperPowered(false);
 						respawnCreeper();
 						fuseTicks = 0;
 						if (cores != null) break;
 						break explode;
 					}
 				}
-				if (entity.isCreeperPowered())
+				if (morphEntity.isCreeperPowered())
 				{
-					entity.setCreeperPowered(false);
+					morphEntity.setCreeperPowered(false);
 					respawnCreeper();
 					fuseTicks = 0;
 				}
 			}
 			fuseTicks = 0;
 		}
-		if (Core.getInstance() != null) CoreRegistry.setCores(new Core[5]);
+		if (Core.getInstance() != null) Core.setCores(new Core[5]);
 	}
 
 	@Override
@@ -114,12 +114,12 @@ public class CreeperMorph extends AbstractMorph
 	
 	private void respawnCreeper()
 	{
-		entity.despawn();
-		UUID antiViewer = entity.getAntiViewer();
-		entity = core.getEntityFactory().create(player.getWorld(), EntityType.CREEPER, true);
-		entity.setAntiViewer(antiViewer);
-		entity.setCustomName(player.getDisplayName());
-		entity.spawn(player.getLocation());
+		morphEntity.despawn();
+		UUID antiViewer = morphEntity.getAntiViewer();
+		morphEntity = core.getNMSEntityFactory().createEntity(player.getWorld(), EntityType.CREEPER, true);
+		morphEntity.setAntiViewer(antiViewer);
+		morphEntity.setCustomName(player.getDisplayName());
+		morphEntity.spawn(player.getLocation());
 	}
 
 }

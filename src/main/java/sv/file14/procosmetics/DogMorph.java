@@ -52,7 +52,7 @@ public class DogMorph extends AbstractMorph
 				if ((event.getAction() == Action.LEFT_CLICK_AIR) || (event.getAction() == Action.LEFT_CLICK_BLOCK))
 				{
 					addCooldown(2);
-					SoundEffects.dogBark.play(player.getLocation(), 0.8F, 1.0F);
+					SoundEffects.DOG_BARK.play(player.getLocation(), 0.8F, 1.0F);
 				}
 			}
 		}

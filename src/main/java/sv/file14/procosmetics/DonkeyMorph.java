@@ -22,17 +22,17 @@ public class DonkeyMorph extends AbstractMorph
 	@Override
 	protected void onMorph()
 	{
-		Core[] cores = CoreRegistry.getCores();
-		if (VersionCheck.isSupported(ConfigKey.DONKEY_CHEST))
+		Core[] cores = Core.getCores();
+		if (VersionCheck.isAtLeast(ConfigKey.DONKEY_CHEST))
 		{
-			Horse horse = (Horse)this.entity.getEntity();
+			Horse horse = (Horse)this.morphEntity.getEntity();
 			horse.setVariant(Horse.Variant.DONKEY);
 			horse.setCarryingChest(true);
-			if (cores != null) ((Donkey)this.entity.getEntity()).setCarryingChest(true);
+			if (cores != null) ((Donkey)this.morphEntity.getEntity()).setCarryingChest(true);
 		}
 		else
 		{
-			((Donkey)this.entity.getEntity()).setCarryingChest(true);
+			((Donkey)this.morphEntity.getEntity()).setCarryingChest(true);
 		}
 		
 		player.setWalkSpeed(0.4F);
@@ -41,19 +41,19 @@ public class DonkeyMorph extends AbstractMorph
 	@Override
 	public void onUpdate()
 	{
-		Core[] cores = CoreRegistry.getCores();
+		Core[] cores = Core.getCores();
 		if ((!player.isOnGround()) && (!player.isFlying()) && (!this.standing))
 		{
-			this.entity.setStanding(true);
+			this.morphEntity.setStanding(true);
 			this.standing = true;
-			this.entity.sendMetadataPacket();
+			this.morphEntity.sendMetadataPacket();
 			if (cores == null) return;
 		}
 		if (((player.isOnGround()) || (player.isFlying())) && (this.standing))
 		{
-			this.entity.setStanding(false);
+			this.morphEntity.setStanding(false);
 			this.standing = false;
-			this.entity.sendMetadataPacket();
+			this.morphEntity.sendMetadataPacket();
 		}
 	}
 
@@ -85,7 +85,7 @@ public class DonkeyMorph extends AbstractMorph
 				if ((event.getAction() == Action.LEFT_CLICK_AIR) || (event.getAction() == Action.LEFT_CLICK_BLOCK))
 				{
 					addCooldown(2);
-					SoundEffects.donkeyNeigh.play(player.getLocation(), 0.8F, 1.0F);
+					SoundEffects.DONKEY_NEIGH.play(player.getLocation(), 0.8F, 1.0F);
 				}
 			}
 		}

@@ -35,41 +35,41 @@ public class ElderGuardianMorph extends AbstractMorph
     protected void onMorph() {
         this.morphEntity.setElderGuardian();
         if (super.canFly) {
-            if (super.owner.getAllowFlight()) {
+            if (super.player.getAllowFlight()) {
                 this.wasAllowedFlight = true;
             } else {
-                super.owner.setAllowFlight(true);
+                super.player.setAllowFlight(true);
             }
-            super.owner.setFlying(true);
+            super.player.setFlying(true);
         }
     }
     
     @Override
     protected void onEquip() {
-        String s1 = super.type.getEntityType().toString();
-        if (VersionCheck.isEnabled(ConfigKey.VARIANT)) {
+        String s1 = ((AbstractMorphType) super.cosmeticType).getEntityType().toString();
+        if (VersionCheck.isAtLeast(ConfigKey.VARIANT)) {
             s1 += ElderGuardianMorph.variantSuffix;
         }
-        this.morphEntity = super.core.getEntityManager().createEntity(super.owner.getWorld(), EntityType.valueOf(s1), true);
-        this.morphEntity.setCustomName(super.owner.getDisplayName());
+        this.morphEntity = super.core.getNMSEntityFactory().createEntity(super.player.getWorld(), EntityType.valueOf(s1), true);
+        this.morphEntity.setCustomName(super.player.getDisplayName());
         this.onMorph();
         if (!super.user.hasSelfViewMorph()) {
-            this.morphEntity.setAntiViewer(super.owner.getUniqueId());
+            this.morphEntity.setAntiViewer(super.player.getUniqueId());
         }
-        this.morphEntity.spawn(super.owner.getLocation());
-        super.owner.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 0, true, false));
+        this.morphEntity.spawn(super.player.getLocation());
+        super.player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 0, true, false));
         this.runTaskTimer(super.core, 0L, 1L);
     }
     
     @Override
     public void onUpdate() {
-        if (!super.type.hasAbility()) {
+        if (!((AbstractMorphType) super.cosmeticType).hasAbility()) {
             return;
         }
-        if (super.canFly && super.owner.isOnGround()) {
-            super.owner.setVelocity(new Vector(0, 1, 0));
-            super.owner.setAllowFlight(true);
-            super.owner.setFlying(true);
+        if (super.canFly && super.player.isOnGround()) {
+            super.player.setVelocity(new Vector(0, 1, 0));
+            super.player.setAllowFlight(true);
+            super.player.setFlying(true);
         }
         if (this.armorStand != null) {
             final Location clone = this.armorStand.getLocation();
@@ -80,7 +80,7 @@ public class ElderGuardianMorph extends AbstractMorph
                 final Iterator iterator = RandomUtil.getNearbyPlayers(clone, 7.0).iterator();
                 while (iterator.hasNext()) {
                     final Player player = (Player) iterator.next();
-                    if (!player.equals(super.owner)) {
+                    if (!player.equals(super.player)) {
                         player.setVelocity(player.getVelocity().setY(1.5));
                         SoundEffects.GUARDIAN_BLAST.play(player.getLocation(), 1.0f, 0.0f);
                         final User user = super.core.getUserManager().getUser(player);
@@ -104,7 +104,7 @@ public class ElderGuardianMorph extends AbstractMorph
     
     @Override
     protected void updateEntityPosition() {
-        final Location location = super.owner.getLocation();
+        final Location location = super.player.getLocation();
         this.morphEntity.sendPositionRotationPacket(location);
         if (this.armorStand == null) {
             this.morphEntity.setHeadRotation(location.getYaw(), location.getPitch());
@@ -115,8 +115,8 @@ public class ElderGuardianMorph extends AbstractMorph
     protected void onUnmorph() {
         if (!this.wasAllowedFlight && super.canFly) {
             super.user.setFallDamageProtection(10);
-            super.owner.setAllowFlight(false);
-            super.owner.setFlying(false);
+            super.player.setAllowFlight(false);
+            super.player.setFlying(false);
         }
         if (this.armorStand != null) {
             this.armorStand.remove();
@@ -137,7 +137,7 @@ public class ElderGuardianMorph extends AbstractMorph
     
     @EventHandler
     public void onLeftClickAbility(final PlayerInteractEvent playerInteractEvent) {
-        if (playerInteractEvent.getPlayer() != super.owner) {
+        if (playerInteractEvent.getPlayer() != super.player) {
             return;
         }
         if (playerInteractEvent.getAction() != Action.LEFT_CLICK_AIR) {
@@ -150,10 +150,10 @@ public class ElderGuardianMorph extends AbstractMorph
             return;
         }
         this.addCooldown(15);
-        final Location location = super.owner.getLocation();
+        final Location location = super.player.getLocation();
         location.add(location.getDirection().multiply(15));
         // When the target lies below the player inside a block, raise it to the first air block above
-        if (location.getBlock().getType().isBlock() && super.owner.getLocation().getY() > location.getY()) {
+        if (location.getBlock().getType().isBlock() && super.player.getLocation().getY() > location.getY()) {
             for (int i = 0; i < 10; ++i) {
                 location.add(0.0, 1.0, 0.0);
                 if (location.getBlock().getType() == Material.AIR) {
@@ -162,7 +162,7 @@ public class ElderGuardianMorph extends AbstractMorph
                 }
             }
         }
-        this.armorStand = (ArmorStand)super.owner.getWorld().spawn(location, ArmorStand.class);
+        this.armorStand = (ArmorStand)super.player.getWorld().spawn(location, ArmorStand.class);
         this.armorStand.setVisible(false);
         this.armorStand.setSmall(true);
         this.armorStand.setGravity(false);

@@ -28,7 +28,7 @@ public class PigMorph extends AbstractMorph {
 
 	@Override
 	public void onUpdate() {
-		Core[] units = CoreHolder.getCores();
+		Core[] units = Core.getCores();
 		// The push runs every fifth update. At the wrap, update 360 passes the check, ticks is
 		// reset to 0, and the next update passes it again, so two pushes come back to back.
 		if (ticks % 5 == 0) {

@@ -10,7 +10,9 @@ public enum Material {
     FEATHER(false), LEATHER_CHESTPLATE(false), LEATHER_LEGGINGS(false), LEATHER_BOOTS(false), MAP(false),
     MILK_BUCKET(false), NETHER_STAR(false), POTION(false), REDSTONE(false), ROTTEN_FLESH(false), SADDLE(false),
     SLIME_BALL(false), ARROW(false), STRING(false), PAPER(false), FISHING_ROD(false), ARMOR_STAND(false),
-    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false);
+    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false),
+    BAT_SPAWN_EGG(false), CARROT(false), COD(false), SPIDER_EYE(false), PRISMARINE_SHARD(false), IRON_INGOT(false),
+    MAGMA_CREAM(false), GOLD_NUGGET(false), INK_SAC(false), WHITE_WOOL(true);
 
     private final boolean block;
 

@@ -19,6 +19,7 @@ import sv.file14.procosmetics.MusicMenu;
 import sv.file14.procosmetics.ParticleEffectsMenu;
 import sv.file14.procosmetics.PetsMenu;
 import sv.file14.procosmetics.StatusesMenu;
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -34,7 +35,7 @@ public enum CosmeticCategoryType {
     EMOTES("emotes", "emote", Material.PAPER, ArrayList::new, null),
     GADGETS("gadgets", "gadget", Material.FISHING_ROD, ArrayList::new, null),
     MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
-    MORPHS("morphs", "morph", Material.SLIME_BALL, ArrayList::new, MorphsMenu::new),
+    MORPHS("morphs", "morph", Material.SLIME_BALL, AbstractMorphType::getTypes, MorphsMenu::new),
     MOUNTS("mounts", "mount", Material.SADDLE, ArrayList::new, MountsMenu::new),
     MUSIC("music", "music", Material.JUKEBOX, ArrayList::new, MusicMenu::new),
     PARTICLE_EFFECTS("particle-effects", "particle effect", Material.BLAZE_POWDER, ArrayList::new, ParticleEffectsMenu::new),

@@ -10,7 +10,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Ageable;
 import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Guardian;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Slime;
@@ -29,6 +31,7 @@ public abstract class AbstractNMSEntity {
     private Location lastLocation;
     private Player leashHolder;
     protected ItemStack helmet;
+    protected ItemStack itemInHand;
 
     protected abstract void setPosition(Location location);
 
@@ -79,7 +82,7 @@ public abstract class AbstractNMSEntity {
         for (Player viewer : getViewers()) {
             sendSpawn(viewer);
             sendMetadata(viewer);
-            if (helmet != null) sendEquipment(viewer);
+            if (helmet != null || itemInHand != null) sendEquipment(viewer);
             if (leashHolder != null) sendLeash(viewer, leashHolder);
         }
     }
@@ -122,6 +125,10 @@ public abstract class AbstractNMSEntity {
         this.helmet = helmet;
     }
 
+    public void setItemInHand(ItemStack itemInHand) {
+        this.itemInHand = itemInHand;
+    }
+
     public void sendEntityEquipment() {
         for (Player viewer : getViewers()) {
             sendEquipment(viewer);
@@ -161,4 +168,49 @@ public abstract class AbstractNMSEntity {
     }
 
     public abstract void setSneaking(boolean sneaking);
+
+    /**
+     * Shows the creeper's fuse burning, from its next metadata on.
+     */
+    public void setCreeperIgnited() {
+        ((Creeper) getEntity()).ignite();
+    }
+
+    /**
+     * Shows the creeper charged or not; a change reaches the viewers at once.
+     */
+    public void setCreeperPowered(boolean powered) {
+        if (isCreeperPowered() != powered) {
+            ((Creeper) getEntity()).setPowered(powered);
+            sendMetadataPacket();
+        }
+    }
+
+    public boolean isCreeperPowered() {
+        return ((Creeper) getEntity()).isPowered();
+    }
+
+    public void setElderGuardian() {
+        ((Guardian) getEntity()).setElder(true);
+    }
+
+    /**
+     * Aims the guardian's beam at the entity, or stops it for 0; the viewers see it at once.
+     */
+    public abstract void setGuardianTarget(int entityId);
+
+    /**
+     * Rears the horse up or lets it stand on four legs, from its next metadata on.
+     */
+    public abstract void setStanding(boolean standing);
+
+    /**
+     * Turns the head to the yaw; the head's pitch is the entity's, which the position packet carries.
+     */
+    public abstract void setHeadRotation(float yaw, float pitch);
+
+    /**
+     * Shows the entity swinging its arm.
+     */
+    public abstract void swingArm();
 }

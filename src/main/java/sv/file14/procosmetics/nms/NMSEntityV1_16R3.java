@@ -1,12 +1,17 @@
 package sv.file14.procosmetics.nms;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.mojang.datafixers.util.Pair;
 
+import net.minecraft.server.v1_16_R3.EntityGuardian;
+import net.minecraft.server.v1_16_R3.EntityHorseAbstract;
 import net.minecraft.server.v1_16_R3.EntityLiving;
 import net.minecraft.server.v1_16_R3.EntityTypes;
 import net.minecraft.server.v1_16_R3.EnumItemSlot;
+import net.minecraft.server.v1_16_R3.ItemStack;
+import net.minecraft.server.v1_16_R3.PacketPlayOutAnimation;
 import net.minecraft.server.v1_16_R3.PacketPlayOutAttachEntity;
 import net.minecraft.server.v1_16_R3.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_16_R3.PacketPlayOutEntityEquipment;
@@ -71,8 +76,10 @@ public class NMSEntityV1_16R3 extends AbstractNMSEntity {
 
     @Override
     protected void sendEquipment(Player viewer) {
-        connection(viewer).sendPacket(new PacketPlayOutEntityEquipment(entity.getId(),
-                Collections.singletonList(Pair.of(EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(helmet)))));
+        List<Pair<EnumItemSlot, ItemStack>> items = new ArrayList<>();
+        if (helmet != null) items.add(Pair.of(EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(helmet)));
+        if (itemInHand != null) items.add(Pair.of(EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(itemInHand)));
+        connection(viewer).sendPacket(new PacketPlayOutEntityEquipment(entity.getId(), items));
     }
 
     @Override
@@ -83,6 +90,32 @@ public class NMSEntityV1_16R3 extends AbstractNMSEntity {
     @Override
     public void setSneaking(boolean sneaking) {
         entity.setSneaking(sneaking);
+    }
+
+    @Override
+    public void setGuardianTarget(int entityId) {
+        ((EntityGuardian) entity).setBeamTarget(entityId);
+        sendMetadataPacket();
+    }
+
+    @Override
+    public void setStanding(boolean standing) {
+        ((EntityHorseAbstract) entity).setStanding(standing);
+    }
+
+    @Override
+    public void setHeadRotation(float yaw, float pitch) {
+        entity.setHeadRotation(yaw);
+        for (Player viewer : getViewers()) {
+            connection(viewer).sendPacket(new PacketPlayOutEntityHeadRotation(entity, (byte) (yaw * 256 / 360)));
+        }
+    }
+
+    @Override
+    public void swingArm() {
+        for (Player viewer : getViewers()) {
+            connection(viewer).sendPacket(new PacketPlayOutAnimation(entity, 0));
+        }
     }
 
     @Override

@@ -12,7 +12,7 @@ public enum EntityType {
     CAVE_SPIDER(LivingEntity.class), RABBIT(Ageable.class), OCELOT(Ageable.class), PIG(Ageable.class),
     WOLF(Ageable.class), SILVERFISH(LivingEntity.class), ENDER_DRAGON(LivingEntity.class),
     SNOWMAN(LivingEntity.class), PIG_ZOMBIE(LivingEntity.class), BAT(LivingEntity.class), BLAZE(LivingEntity.class),
-    CHICKEN(Ageable.class), CREEPER(LivingEntity.class), GUARDIAN(LivingEntity.class),
+    CHICKEN(Ageable.class), CREEPER(Creeper.class), GUARDIAN(Guardian.class),
     ENDERMAN(LivingEntity.class), SKELETON(LivingEntity.class), SPIDER(LivingEntity.class), SQUID(LivingEntity.class),
     WITCH(LivingEntity.class), WITHER(LivingEntity.class), ZOMBIFIED_PIGLIN(LivingEntity.class),
     ELDER_GUARDIAN(LivingEntity.class);

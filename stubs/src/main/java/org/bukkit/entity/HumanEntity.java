@@ -2,6 +2,7 @@
 package org.bukkit.entity;
 
 import org.bukkit.GameMode;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public interface HumanEntity extends LivingEntity {
@@ -10,4 +11,6 @@ public interface HumanEntity extends LivingEntity {
     void setGameMode(GameMode mode);
 
     PlayerInventory getInventory();
+
+    ItemStack getItemInHand();
 }

@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 
 public interface LivingEntity extends Entity {
     Location getEyeLocation();
@@ -15,6 +16,8 @@ public interface LivingEntity extends Entity {
     void setCanPickupItems(boolean pickup);
 
     boolean addPotionEffect(PotionEffect effect);
+
+    void removePotionEffect(PotionEffectType type);
 
     void setInvisible(boolean invisible);
 
