@@ -8,10 +8,12 @@ import java.util.UUID;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.SoundCategory;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 import io.netty.channel.ChannelHandlerContext;
@@ -103,6 +105,12 @@ public class SPlayer extends SEntity implements Player {
 
     public PlayerInventory getInventory() {
         return inventory;
+    }
+
+    /** The held item, air for an empty hand. */
+    public ItemStack getItemInHand() {
+        ItemStack item = inventory.getItem(inventory.heldSlot);
+        return item == null ? new ItemStack(Material.AIR) : item;
     }
 
     public boolean getAllowFlight() {

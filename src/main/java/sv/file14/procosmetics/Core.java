@@ -12,6 +12,7 @@ import sv.file14.procosmetics.cosmetic.emote.AbstractEmoteType;
 import sv.file14.procosmetics.cosmetic.gadget.AbstractGadgetType;
 import sv.file14.procosmetics.cosmetic.particleffect.AbstractParticleEffectType;
 import sv.file14.procosmetics.cosmetic.music.AbstractMusicType;
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
 import sv.file14.procosmetics.treasure.TreasureManager;
 import sv.file14.procosmetics.user.UserManager;
@@ -42,6 +43,7 @@ public class Core extends JavaPlugin {
         AbstractGadgetType.init();
         AbstractParticleEffectType.init();
         AbstractMusicType.init();
+        AbstractMorphType.init();
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
             getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"

@@ -23,6 +23,7 @@ import sv.file14.procosmetics.cosmetic.emote.AbstractEmoteType;
 import sv.file14.procosmetics.cosmetic.gadget.AbstractGadgetType;
 import sv.file14.procosmetics.cosmetic.particleffect.AbstractParticleEffectType;
 import sv.file14.procosmetics.cosmetic.music.AbstractMusicType;
+import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -38,7 +39,7 @@ public enum CosmeticCategoryType {
     EMOTES("emotes", "emote", Material.PAPER, AbstractEmoteType::getTypes, null),
     GADGETS("gadgets", "gadget", Material.FISHING_ROD, AbstractGadgetType::getTypes, null),
     MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
-    MORPHS("morphs", "morph", Material.SLIME_BALL, ArrayList::new, MorphsMenu::new),
+    MORPHS("morphs", "morph", Material.SLIME_BALL, AbstractMorphType::getTypes, MorphsMenu::new),
     MOUNTS("mounts", "mount", Material.SADDLE, ArrayList::new, MountsMenu::new),
     MUSIC("music", "music", Material.JUKEBOX, AbstractMusicType::getTypes, MusicMenu::new),
     PARTICLE_EFFECTS("particle-effects", "particle-effect", Material.BLAZE_POWDER, AbstractParticleEffectType::getTypes, ParticleEffectsMenu::new),
