@@ -171,6 +171,12 @@ public class SEntity implements LivingEntity, InvocationHandler {
         return location.getWorld();
     }
 
+    public void setRotation(float yaw, float pitch) {
+        location.setYaw(yaw);
+        location.setPitch(pitch);
+        StandIn.get().record("move", "entity " + id + " turns to " + yaw + "," + pitch, self);
+    }
+
     public boolean teleport(Location to) {
         location = to.clone();
         StandIn.get().record("move", "entity " + id + " to " + to, self);
@@ -186,6 +192,7 @@ public class SEntity implements LivingEntity, InvocationHandler {
 
     public void remove() {
         if (valid) {
+            eject();
             valid = false;
             ((SWorld) location.getWorld()).remove(self);
             StandIn.get().record("remove", "entity " + id + " " + type, self);
@@ -228,6 +235,11 @@ public class SEntity implements LivingEntity, InvocationHandler {
     public void setInvisible(boolean invisible) {
         properties.put("invisible", invisible);
         changed("entity " + id + " invisible=" + invisible, self);
+    }
+
+    public void setAI(boolean ai) {
+        properties.put("ai", ai);
+        changed("entity " + id + " ai=" + ai, self);
     }
 
     public void setCustomNameVisible(boolean flag) {

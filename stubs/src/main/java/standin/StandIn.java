@@ -256,6 +256,10 @@ public final class StandIn implements Server {
             Location to = new Location(p.getWorld(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),
                     a.length > 6 ? Float.parseFloat(a[5]) : p.getLocation().getYaw(),
                     a.length > 6 ? Float.parseFloat(a[6]) : p.getLocation().getPitch());
+            // A rider steers its vehicle there, and rides along.
+            if (p.getVehicle() != null) {
+                p.getVehicle().teleport(to);
+            }
             move(p, to);
         });
     }

@@ -16,11 +16,11 @@ public class CalfPet extends AbstractPet {
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead() || !canDrop) {
+        if (entity.isDead() || !canDrop) {
             return;
         }
 
-        dropDespawningItem(CosmeticItems.CALF.createItem());
+        dropDespawningItem(CosmeticItems.CALF.toItemStack());
     }
 
 }

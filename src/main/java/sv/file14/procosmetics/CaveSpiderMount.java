@@ -41,17 +41,17 @@ public class CaveSpiderMount extends AbstractMount {
         String[] flags = FlowControl.getFlags();
         int result;
         update: {
-            if (movementTracker.isMoving()) {
+            if (user.isMoving()) {
                 if (player.getVehicle() == entity) {
                     // Scans blocks within radius 1 of the point one block below the mount, which
                     // is the ground it stands on.
-                    for (Block block : (List<Block>) MathUtil.getNearbyBlocks(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 1.0D)) {
-                        result = BlockUtil.canReplace(block) ? 1 : 0;
+                    for (Block block : (List<Block>) RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 1.0D)) {
+                        result = BlockUtil.isReplaceable(block) ? 1 : 0;
                         if (flags == null) {
                             break update;
                         }
                         if (result != 0) {
-                            CosmeticManager.getDropHandler().drop(block.getLocation(), (ItemStack) drops.get(MathUtil.random.nextInt(drops.size())), 2L);
+                            core.getCosmeticManager().getBlockManager().setTemporaryBlock(block.getLocation(), (ItemStack) drops.get(RandomUtil.random.nextInt(drops.size())), 2L);
                         }
                         if (flags == null) {
                             break;
@@ -74,11 +74,11 @@ public class CaveSpiderMount extends AbstractMount {
             Location loc = entity.getLocation();
             Particles.display(ParticleType.CRIT_MAGIC, loc, 0.7F, 0.8F, 0.7F, 0.0F, 10);
             // The particles show even with drops off. Only the floating item is skipped.
-            if (!dropsEnabled) {
+            if (!canDrop) {
                 return;
             }
 
-            CosmeticManager.getFloatingItems().spawn(loc, CosmeticItems.CAVE_SPIDER_ITEM.toItemStack(), MathUtil.nextRange(-0.5D, 0.5D), MathUtil.nextRange(-0.1D, 0.4D), MathUtil.nextRange(-0.5D, 0.5D)).setDuration(1.5D);
+            core.getNMSEntityFactory().spawnItem(loc, CosmeticItems.CAVE_SPIDER_ITEM.toItemStack(), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).removeLater(1.5D);
         }
 
         ++ticks;

@@ -16,11 +16,11 @@ public class CaveSpiderPet extends AbstractPet {
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead() || !canDrop) {
+        if (entity.isDead() || !canDrop) {
             return;
         }
 
-        dropDespawningItem(CosmeticItems.CAVE_SPIDER.createItem());
+        dropDespawningItem(CosmeticItems.CAVE_SPIDER_ITEM.toItemStack());
     }
 
 }

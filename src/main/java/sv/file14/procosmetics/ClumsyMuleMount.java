@@ -71,18 +71,18 @@ public class ClumsyMuleMount extends AbstractMount {
         String[] flags = FlowControl.getFlags();
         int result;
         update: {
-            if (movementTracker.isMoving()) {
+            if (user.isMoving()) {
                 // isInsideVehicle is checked first so getVehicle is not null when equals is called
                 // on it.
                 if (player.isInsideVehicle() && player.getVehicle().equals(entity)) {
                     // Radius 2 covers a wider strip than the smaller mounts, which use 1.
-                    for (Block block : (List<Block>) MathUtil.getNearbyBlocks(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 2.0D)) {
-                        result = BlockUtil.canReplace(block) ? 1 : 0;
+                    for (Block block : (List<Block>) RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 2.0D)) {
+                        result = BlockUtil.isReplaceable(block) ? 1 : 0;
                         if (flags == null) {
                             break update;
                         }
                         if (result != 0) {
-                            CosmeticManager.getDropHandler().drop(block.getLocation(), (ItemStack) drops.get(MathUtil.nextInt(0, drops.size())), 2L);
+                            core.getCosmeticManager().getBlockManager().setTemporaryBlock(block.getLocation(), (ItemStack) drops.get(RandomUtil.randomInt(0, drops.size())), 2L);
                         }
                         if (flags == null) {
                             break;

@@ -1,6 +1,7 @@
 package sv.file14.procosmetics;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Color;
 import org.bukkit.Material;
 
 import sv.file14.procosmetics.util.item.ItemBuilder;
@@ -12,4 +13,29 @@ public class CosmeticItems {
 
     public static final ItemBuilder BACK_BUTTON = new ItemBuilder(Material.ARROW, 1, (byte) 0, ChatColor.YELLOW + "Back");
     public static final ItemBuilder NEXT_BUTTON = new ItemBuilder(Material.ARROW, 1, (byte) 0, ChatColor.YELLOW + "Next");
+
+    // Pets: their drops and looks.
+    public static final ItemBuilder CALF = new ItemBuilder(Material.MILK_BUCKET);
+    public static final ItemBuilder CAVE_SPIDER_ITEM = new ItemBuilder(Material.SPIDER_EYE);
+    public static final ItemBuilder KITTEN = new ItemBuilder(Material.COD);
+    public static final ItemBuilder MUSHROOM_CALF = new ItemBuilder(Material.RED_MUSHROOM);
+    public static final ItemBuilder PIGGY = new ItemBuilder(Material.PORKCHOP);
+    public static final ItemBuilder ELF_HELMET = new ItemBuilder(Material.LEATHER_HELMET).setLeatherArmorColor(Color.GREEN);
+    public static final ItemBuilder ELF_ITEM = new ItemBuilder(Material.COOKIE);
+    public static final ItemBuilder ELF_DROP_ONE = new ItemBuilder(Material.COOKIE);
+    public static final ItemBuilder ELF_DROP_TWO = new ItemBuilder(Material.GOLD_NUGGET);
+    public static final ItemBuilder SANTA_HELMET = new ItemBuilder(Material.LEATHER_HELMET).setLeatherArmorColor(Color.RED);
+    public static final ItemBuilder SANTA_ITEM = new ItemBuilder(Material.CHEST);
+
+    // Mounts: the blocks of their trails.
+    public static final ItemBuilder MULE_TRAIL = new ItemBuilder(Material.DIRT);
+    public static final ItemBuilder MULE_TRAIL_ALT = new ItemBuilder(Material.COARSE_DIRT);
+    public static final ItemBuilder WARHORSE_TRAIL = new ItemBuilder(Material.SOUL_SAND);
+    public static final ItemBuilder INFERNAL_FLOOR = new ItemBuilder(Material.NETHERRACK);
+    public static final ItemBuilder INFERNAL_FLOOR_ACCENT = new ItemBuilder(Material.MAGMA_BLOCK);
+    public static final ItemBuilder LOVELY_FLOOR = new ItemBuilder(Material.PINK_WOOL);
+    public static final ItemBuilder LOVELY_FLOOR_ACCENT = new ItemBuilder(Material.MAGENTA_WOOL);
+    public static final ItemBuilder LOVELY_FLOOR_HIGHLIGHT = new ItemBuilder(Material.RED_WOOL);
+    public static final ItemBuilder UNICORN_FLOOR = new ItemBuilder(Material.QUARTZ_BLOCK);
+    public static final ItemBuilder UNICORN_FLOOR_ACCENT = new ItemBuilder(Material.SNOW_BLOCK);
 }

@@ -17,7 +17,7 @@ public class DamageListener implements Listener {
         this.core = core;
     }
 
-    private static final String entityProtectionKey = "";
+    public static final String entityProtectionKey = "";
 
     @EventHandler(ignoreCancelled = true)
     public void onEntityDamage(EntityDamageEvent event) {

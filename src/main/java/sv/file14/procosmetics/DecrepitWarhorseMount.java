@@ -70,18 +70,18 @@ public class DecrepitWarhorseMount extends AbstractMount {
         String[] flags = FlowControl.getFlags();
         int result;
         update: {
-            if (movementTracker.isMoving()) {
+            if (user.isMoving()) {
                 // isInsideVehicle is checked first because getVehicle is null for a player who is
                 // not riding.
                 if (player.isInsideVehicle() && player.getVehicle() == entity) {
                     // Looks at blocks within radius 2 of the point one block below the mount.
-                    for (Block block : (List<Block>) MathUtil.getNearbyBlocks(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 2.0D)) {
-                        result = BlockUtil.canReplace(block) ? 1 : 0;
+                    for (Block block : (List<Block>) RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 2.0D)) {
+                        result = BlockUtil.isReplaceable(block) ? 1 : 0;
                         if (flags == null) {
                             break update;
                         }
                         if (result != 0) {
-                            CosmeticManager.getDropHandler().drop(block.getLocation(), (ItemStack) drops.get(MathUtil.nextInt(0, drops.size())), 2L);
+                            core.getCosmeticManager().getBlockManager().setTemporaryBlock(block.getLocation(), (ItemStack) drops.get(RandomUtil.randomInt(0, drops.size())), 2L);
                         }
                         if (flags == null) {
                             break;
@@ -103,13 +103,13 @@ public class DecrepitWarhorseMount extends AbstractMount {
             Particles.display(ParticleType.CRIT_MAGIC, loc, 1.0F, 1.0F, 1.0F, 0.0F, 10);
             Particles.display(ParticleType.SMOKE_LARGE, loc);
             // The particles always show. With drops disabled, only the flesh item is left out.
-            if (!dropsEnabled) {
+            if (!canDrop) {
                 return;
             }
 
             // Velocity is random: x and z fall in -0.5..0.5, and y in -0.1..0.4, so the item
             // mostly rises and scatters sideways.
-            CosmeticManager.getFloatingItems().spawn(loc, new ItemStack(Material.ROTTEN_FLESH), MathUtil.nextRange(-0.5D, 0.5D), MathUtil.nextRange(-0.1D, 0.4D), MathUtil.nextRange(-0.5D, 0.5D)).setDuration(1.5D);
+            core.getNMSEntityFactory().spawnItem(loc, new ItemStack(Material.ROTTEN_FLESH), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).removeLater(1.5D);
         }
 
         ++ticks;

@@ -19,7 +19,7 @@ public class EasterBunnyPet extends AbstractPet {
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead() || !canDrop) {
+        if (entity.isDead() || !canDrop) {
             return;
         }
 

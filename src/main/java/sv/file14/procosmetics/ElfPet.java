@@ -10,7 +10,6 @@ import sv.file14.procosmetics.cosmetic.pet.AbstractPet;
 import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
-import sv.file14.procosmetics.util.item.ItemUtils;
 import sv.file14.procosmetics.util.particle.ParticleType;
 import sv.file14.procosmetics.util.particle.Particles;
 
@@ -26,12 +25,12 @@ public class ElfPet extends AbstractPet {
         LivingEntity livingEntity = (LivingEntity) entity;
         EntityEquipment equipment = livingEntity.getEquipment();
         Color color = Color.GREEN;
-        equipment.setHelmet(ItemUtils.ELF_HELMET.createItem());
+        equipment.setHelmet(CosmeticItems.ELF_HELMET.toItemStack());
         equipment.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
         int[] count2 = count;
         equipment.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         equipment.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());
-        equipment.setItemInHand(ItemUtils.ELF_ITEM.createItem());
+        equipment.setItemInHand(CosmeticItems.ELF_ITEM.toItemStack());
 
         livingEntity.setCanPickupItems(false);
 
@@ -42,7 +41,7 @@ public class ElfPet extends AbstractPet {
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead()) {
+        if (entity.isDead()) {
             return;
         }
 
@@ -54,9 +53,9 @@ public class ElfPet extends AbstractPet {
 
         ItemStack itemStack;
         if (RandomUtil.random.nextBoolean()) {
-            itemStack = ItemUtils.ELF_DROP_ONE.createItem();
+            itemStack = CosmeticItems.ELF_DROP_ONE.toItemStack();
         } else {
-            itemStack = ItemUtils.ELF_DROP_TWO.createItem();
+            itemStack = CosmeticItems.ELF_DROP_TWO.toItemStack();
         }
 
         dropDespawningItem(itemStack);

@@ -2,6 +2,7 @@ package sv.file14.procosmetics;
 
 import org.bukkit.Location;
 
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.cosmetic.mount.AbstractMount;
 import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
 import sv.file14.procosmetics.user.User;
@@ -56,7 +57,7 @@ public class EtherealDragonMount extends AbstractMount {
         Particles.display(ParticleType.PORTAL, entity.getLocation(), 1.8D, 1.8D, 1.8D, 0.5D, 100);
         // Once the rider leaves, the whole cosmetic is unequipped.
         if (entity.getPassenger() == null) {
-            movementTracker.fullyUnequipCosmetic(user, false);
+            user.fullyUnequipCosmetic(CosmeticCategoryType.MOUNTS, false);
         }
     }
 
@@ -64,7 +65,7 @@ public class EtherealDragonMount extends AbstractMount {
     protected void onUnequip() {
         // The rider may be high in the air when the dragon goes, so fall damage protection is set
         // before removal.
-        movementTracker.setFallDamageProtection(10);
+        user.setFallDamageProtection(10);
         // Guarded so that repeated unequips do not touch an entity that is already destroyed.
         if (nmsEntity != null) {
             nmsEntity.destroy();

@@ -40,6 +40,10 @@ public class FrostySnowmanMount extends AbstractMount {
 
     @Override
     public void onUpdate() {
+        ++ticks;
+        if (ticks > 360) {
+            ticks = 0;
+        }
         // a null flag set takes the alternative path below
         String[] flags = FlowControl.getFlags();
         Location loc = entity.getLocation();
@@ -48,17 +52,17 @@ public class FrostySnowmanMount extends AbstractMount {
             Particles.display(ParticleType.SNOW_SHOVEL, loc.clone().add(0.0D, 1.0D, 0.0D), 0.1D, 8);
         }
 
-        if (movementTracker.isMoving()) {
+        if (user.isMoving()) {
             if (player.isInsideVehicle() && player.getVehicle() == entity) {
                 // Nothing is dropped while airborne.
                 if (!entity.isOnGround()) {
                     return;
                 }
 
-                for (Block block : (List<Block>) MathUtil.getNearbyBlocks(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 1.0D)) {
-                    if (BlockUtil.canReplace(block)) {
+                for (Block block : (List<Block>) RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 1.0D)) {
+                    if (BlockUtil.isReplaceable(block)) {
                         // One of the two blocks is picked at random with equal odds.
-                        CosmeticManager.getDropHandler().drop(block.getLocation(), (ItemStack) drops.get(MathUtil.random.nextInt(drops.size())), 5L);
+                        core.getCosmeticManager().getBlockManager().setTemporaryBlock(block.getLocation(), (ItemStack) drops.get(RandomUtil.random.nextInt(drops.size())), 5L);
                     }
 
                     if (flags == null) {
@@ -71,11 +75,6 @@ public class FrostySnowmanMount extends AbstractMount {
 
             // A mount that is not ridden walks after its owner.
             nmsEntity.follow(player);
-        }
-
-        ++ticks;
-        if (ticks > 360) {
-            ticks = 0;
         }
     }
 

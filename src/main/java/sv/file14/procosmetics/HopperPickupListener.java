@@ -7,7 +7,7 @@ import org.bukkit.event.inventory.InventoryType;
 
 public class HopperPickupListener implements Listener {
 
-    private static final String itemMetadataKey = "";
+    public static final String itemMetadataKey = "";
 
     @EventHandler(ignoreCancelled = true)
     public void onInventoryPickupItem(InventoryPickupItemEvent event) {

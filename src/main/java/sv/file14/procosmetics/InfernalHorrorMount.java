@@ -35,7 +35,7 @@ public class InfernalHorrorMount extends AbstractMount {
     public void onMountEquip() {
         // With separate horse types, the entity must already be a SkeletonHorse; any other entity
         // is left unchanged. Otherwise the skeleton look comes from the Horse variant.
-        if (VersionCheck.isSupported(ConfigKey.SEPARATE_HORSE_TYPES)) {
+        if (VersionCheck.isAtLeast(ConfigKey.SEPARATE_HORSE_TYPES)) {
             if (!(entity instanceof SkeletonHorse)) {
                 return;
             }
@@ -52,10 +52,10 @@ public class InfernalHorrorMount extends AbstractMount {
 
     @Override
     public void onUpdate() {
-        if (movement.isMoving()) {
+        if (user.isMoving()) {
             // When the owner is not riding this mount, it walks after them instead.
             if (!player.isInsideVehicle() || player.getVehicle() != entity) {
-                controller.follow(player);
+                nmsEntity.follow(player);
             }
             if (player.isInsideVehicle() && player.getVehicle() == entity) {
                 // Every replaceable block within radius 2 of the block under the mount gets a
@@ -66,7 +66,7 @@ public class InfernalHorrorMount extends AbstractMount {
                     }
                     Location blockLoc = block.getLocation();
                     ItemStack item = bonusItems.get(RandomUtil.random.nextInt(bonusItems.size()));
-                    cosmeticManager.getBlockManager().setTemporaryBlock(blockLoc, item, 2L);
+                    core.getCosmeticManager().getBlockManager().setTemporaryBlock(blockLoc, item, 2L);
                 }
             }
         }
@@ -75,9 +75,9 @@ public class InfernalHorrorMount extends AbstractMount {
             Location loc = entity.getLocation().add(0, 1, 0);
             Particles.display(ParticleType.FLAME, loc, 0.1F, 5);
             Particles.display(ParticleType.LAVA, loc);
-            if (dropsEnabled) {
-                cosmeticManager.getEntityFactory().spawnItem(loc, new ItemStack(Material.BONE), RandomUtil.randomDouble(-0.5d, 0.5d),
-                        RandomUtil.randomDouble(-0.1d, 0.4d), RandomUtil.randomDouble(-0.5d, 0.5d)).setSpeed(1.5d);
+            if (canDrop) {
+                core.getNMSEntityFactory().spawnItem(loc, new ItemStack(Material.BONE), RandomUtil.randomDouble(-0.5d, 0.5d),
+                        RandomUtil.randomDouble(-0.1d, 0.4d), RandomUtil.randomDouble(-0.5d, 0.5d)).removeLater(1.5d);
             }
         }
         tickCounter++;

@@ -16,11 +16,11 @@ public class KittenPet extends AbstractPet {
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead() || !canDrop) {
+        if (entity.isDead() || !canDrop) {
             return;
         }
 
-        dropDespawningItem(CosmeticItems.KITTEN.createItem());
+        dropDespawningItem(CosmeticItems.KITTEN.toItemStack());
     }
 
 }

@@ -33,11 +33,15 @@ public class LovelySheepMount extends AbstractMount {
 
     @Override
     public void onMountEquip() {
-        controller.setSilent();
+        nmsEntity.setSilent();
     }
 
     @Override
     public void onUpdate() {
+        tickCounter++;
+        if (tickCounter > 360) {
+            tickCounter = 0;
+        }
         // On every 10th call, each particle type is shown three times. The wool then steps RED ->
         // PURPLE -> MAGENTA -> RED, and any other colour restarts at RED.
         if (tickCounter % 10 == 0) {
@@ -52,7 +56,7 @@ public class LovelySheepMount extends AbstractMount {
                     : color == DyeColor.PURPLE ? DyeColor.MAGENTA
                             : DyeColor.RED);
         }
-        if (movement.isMoving()) {
+        if (user.isMoving()) {
             if (player.isInsideVehicle() && player.getVehicle() == entity) {
                 // While ridden, blocks are only laid when the sheep is on the ground.
                 if (!entity.isOnGround()) {
@@ -65,16 +69,12 @@ public class LovelySheepMount extends AbstractMount {
                     if (BlockUtil.isReplaceable(block)) {
                         Location blockLoc = block.getLocation();
                         ItemStack item = dropItems.get(RandomUtil.randomInt(0, dropItems.size()));
-                        cosmeticManager.getBlockManager().setTemporaryBlock(blockLoc, item, 2L);
+                        core.getCosmeticManager().getBlockManager().setTemporaryBlock(blockLoc, item, 2L);
                     }
                 }
                 return;
             }
-            controller.follow(player);
-        }
-        tickCounter++;
-        if (tickCounter > 360) {
-            tickCounter = 0;
+            nmsEntity.follow(player);
         }
     }
 
@@ -82,7 +82,7 @@ public class LovelySheepMount extends AbstractMount {
     public void onDismount(EntityDismountEvent event) {
         // Turns NoAI back off when this mount's entity is the one being left.
         if (event.getDismounted().equals(entity)) {
-            controller.setNoAI(false);
+            nmsEntity.setNoAI(false);
         }
     }
 

@@ -46,7 +46,7 @@ public class MoltenSnakeMount extends AbstractMount {
             }
             segments.clear();
         }
-        NMSEntityFactory f = cosmeticManager.getEntityFactory();
+        NMSEntityFactory f = core.getNMSEntityFactory();
         Location loc = player.getLocation();
         // loc.add changes loc itself, so the offsets build up. Segment i spawns (i+1) * 0.25
         // blocks behind the player's facing, which puts the last one 5 blocks back.
@@ -68,12 +68,12 @@ public class MoltenSnakeMount extends AbstractMount {
             Location newLoc = player.getLocation();
             yaw = newLoc.getYaw();
             pitch = newLoc.getPitch();
-            controller.setYaw(yaw);
+            nmsEntity.setYaw(yaw);
         } else {
             yaw = entityLoc.getYaw();
             pitch = entityLoc.getPitch();
-            if (movement.isMoving()) {
-                controller.follow(player);
+            if (user.isMoving()) {
+                nmsEntity.follow(player);
             }
         }
         // add changes entityLoc itself, so the first segment's target is half a block below the
@@ -96,10 +96,10 @@ public class MoltenSnakeMount extends AbstractMount {
     @Override
     public void onUnequip() {
         // The rider keeps fall damage protection of 10 after the mount goes away.
-        movement.setFallDamageProtection(10);
-        if (controller != null) {
-            controller.destroy();
-            controller = null;
+        user.setFallDamageProtection(10);
+        if (nmsEntity != null) {
+            nmsEntity.destroy();
+            nmsEntity = null;
         }
         entity = null;
         // Clearing the list lets a later equip start with no segments.
@@ -112,7 +112,7 @@ public class MoltenSnakeMount extends AbstractMount {
     @EventHandler
     public void onDismount(EntityDismountEvent event) {
         if (event.getDismounted().equals(entity)) {
-            controller.setNoAI(false);
+            nmsEntity.setNoAI(false);
         }
     }
 

@@ -16,11 +16,11 @@ public class MushroomCalfPet extends AbstractPet {
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead() || !canDrop) {
+        if (entity.isDead() || !canDrop) {
             return;
         }
 
-        dropDespawningItem(CosmeticItems.MUSHROOM_CALF.createItem());
+        dropDespawningItem(CosmeticItems.MUSHROOM_CALF.toItemStack());
     }
 
 }

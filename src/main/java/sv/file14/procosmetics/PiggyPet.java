@@ -16,11 +16,11 @@ public class PiggyPet extends AbstractPet {
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead() || !canDrop) {
+        if (entity.isDead() || !canDrop) {
             return;
         }
 
-        dropDespawningItem(CosmeticItems.PIGGY.createItem());
+        dropDespawningItem(CosmeticItems.PIGGY.toItemStack());
     }
 
 }

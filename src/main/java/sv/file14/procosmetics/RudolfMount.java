@@ -42,10 +42,10 @@ public class RudolfMount extends AbstractMount {
         if (rightEntity != null) {
             rightEntity.despawn();
         }
-        leftEntity = cosmeticManager.getEntityFactory().createArmorStand(world, true, true, false, false);
+        leftEntity = core.getNMSEntityFactory().createArmorStand(world, true, true, false, false);
         leftEntity.setHelmet(item);
         leftEntity.spawn(location);
-        rightEntity = cosmeticManager.getEntityFactory().createArmorStand(world, true, true, false, false);
+        rightEntity = core.getNMSEntityFactory().createArmorStand(world, true, true, false, false);
         rightEntity.setHelmet(item);
         rightEntity.spawn(location);
     }
@@ -72,9 +72,9 @@ public class RudolfMount extends AbstractMount {
         // 1.45 up and 1.35 out.
         Location noseLoc = RandomUtil.getRelativeLocation(entityLoc.add(0, 1.45D, 0), 0, 1.35D);
         Particles.display(ParticleType.REDSTONE, noseLoc, 255, 0, 0, 0.0);
-        if (movement.isMoving()) {
+        if (user.isMoving()) {
             if (!player.isInsideVehicle() || player.getVehicle() != entity) {
-                controller.follow(player);
+                nmsEntity.follow(player);
             }
         }
         // Snow particles appear on every 5th call.
@@ -92,9 +92,9 @@ public class RudolfMount extends AbstractMount {
     protected void onUnequip() {
         // Each field is checked for null and then cleared, so a second unequip call does nothing
         // more.
-        if (controller != null) {
-            controller.destroy();
-            controller = null;
+        if (nmsEntity != null) {
+            nmsEntity.destroy();
+            nmsEntity = null;
         }
         if (leftEntity != null) {
             leftEntity.despawn();

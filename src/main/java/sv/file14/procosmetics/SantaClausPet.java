@@ -10,7 +10,6 @@ import sv.file14.procosmetics.cosmetic.pet.AbstractPet;
 import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
-import sv.file14.procosmetics.util.item.ItemUtils;
 import sv.file14.procosmetics.util.particle.ParticleType;
 import sv.file14.procosmetics.util.particle.Particles;
 
@@ -27,12 +26,12 @@ public class SantaClausPet extends AbstractPet {
         EntityEquipment equipment = livingEntity.getEquipment();
         Color color = Color.RED;
 
-        equipment.setHelmet(ItemUtils.SANTA_HELMET.createItem());
+        equipment.setHelmet(CosmeticItems.SANTA_HELMET.toItemStack());
         equipment.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
         int[] count2 = count;
         equipment.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         equipment.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());
-        equipment.setItemInHand(ItemUtils.SANTA_ITEM.createItem());
+        equipment.setItemInHand(CosmeticItems.SANTA_ITEM.toItemStack());
 
         ((Zombie) entity).setBaby(false);
         livingEntity.setCanPickupItems(false);

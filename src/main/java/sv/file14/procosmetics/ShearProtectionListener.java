@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerShearEntityEvent;
 public class ShearProtectionListener
         implements Listener {
 
-    private static final String metadataKey = "".intern();
+    public static final String metadataKey = "".intern();
 
     @EventHandler(ignoreCancelled = true)
     public void onShearEntity(PlayerShearEntityEvent event) {

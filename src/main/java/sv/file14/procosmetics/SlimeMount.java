@@ -32,11 +32,15 @@ public class SlimeMount extends AbstractMount {
 
     @Override
     public void onUpdate() {
+        tickCounter++;
+        if (tickCounter > 360) {
+            tickCounter = 0;
+        }
         // Happy-villager particles show every 10th call, whether or not the slime is ridden.
         if (tickCounter % 10 == 0) {
             Particles.display(ParticleType.VILLAGER_HAPPY, entity.getLocation(), 1.0, 1.2, 1.0, 0.1, 5);
         }
-        if (movement.isMoving()) {
+        if (user.isMoving()) {
             if (player.isInsideVehicle() && player.getVehicle() == entity) {
                 // While ridden, nothing happens in the air, so bounces and launches start only
                 // from the ground.
@@ -53,7 +57,7 @@ public class SlimeMount extends AbstractMount {
                 // launched if on the ground. The launch adds 0.6 upward, with a sound and 30 slime
                 // particles. On ticks like 0 and 60, both this and the bounce happen.
                 if (tickCounter % 20 == 0) {
-                    List<Player> players = RandomUtil.getPlayersInRadius(entity.getLocation(), 2.5D);
+                    List<Player> players = RandomUtil.getNearbyPlayers(entity.getLocation(), 2.5D);
                     for (Player loadedPlayer : players) {
                         if (loadedPlayer.equals(player) || !loadedPlayer.isValid()) {
                             continue;
@@ -69,18 +73,14 @@ public class SlimeMount extends AbstractMount {
                 }
                 return;
             }
-            controller.follow(player);
-        }
-        tickCounter++;
-        if (tickCounter > 360) {
-            tickCounter = 0;
+            nmsEntity.follow(player);
         }
     }
 
     @EventHandler
     public void onDismount(EntityDismountEvent event) {
         if (event.getDismounted() == entity) {
-            controller.setNoAI(false);
+            nmsEntity.setNoAI(false);
         }
     }
 

@@ -27,7 +27,7 @@ public class UnicornMount extends AbstractMount {
      * Read once at class load. The newer horse model needs the horn further out: 1.1 instead of
      * 0.8.
      */
-    private static final boolean largeScale = VersionCheck.isSupported(ConfigKey.NEW_HORSE_MODEL);
+    private static final boolean largeScale = VersionCheck.isAtLeast(ConfigKey.NEW_HORSE_MODEL);
     private static final List<Color> rainbowColors = Arrays.asList(Color.RED, Color.ORANGE, Color.YELLOW,
             Color.LIME, Color.GREEN, Color.AQUA, Color.BLUE, Color.PURPLE);
     private static final List<ItemStack> dropItems = Arrays.asList(CosmeticItems.UNICORN_FLOOR.toItemStack(),
@@ -47,7 +47,7 @@ public class UnicornMount extends AbstractMount {
         if (hornEntity != null) {
             hornEntity.despawn();
         }
-        hornEntity = cosmeticManager.getEntityFactory().createArmorStand(entity.getWorld(), true, true, false, false);
+        hornEntity = core.getNMSEntityFactory().createArmorStand(entity.getWorld(), true, true, false, false);
         hornEntity.setHelmet(new ItemStack(Material.BLAZE_ROD));
         hornEntity.spawn(entity.getLocation());
     }
@@ -60,11 +60,11 @@ public class UnicornMount extends AbstractMount {
         entityLoc.setYaw(entityLoc.getYaw() + 90);
         Location hornLoc = RandomUtil.getRelativeLocation(entityLoc, largeScale ? 1.1 : 0.8d, 0.28D);
         hornEntity.sendPositionRotationPacket(hornLoc);
-        if (movement.isMoving()) {
+        if (user.isMoving()) {
             // isInsideVehicle is checked first, so getVehicle is only called while the player has
             // a vehicle.
             if (!player.isInsideVehicle() || !player.getVehicle().equals(entity)) {
-                controller.follow(player);
+                nmsEntity.follow(player);
             }
             if (player.isInsideVehicle() && player.getVehicle().equals(entity)) {
                 // The trail starts 1.4 up. The eight colours are stacked 0.08 apart, so the band
@@ -72,7 +72,7 @@ public class UnicornMount extends AbstractMount {
                 Location loc = RandomUtil.getRelativeLocation(entityLoc, -1, 0);
                 loc.add(0, 1.4, 0);
                 for (Color color : rainbowColors) {
-                    Particles.displayColor(ParticleType.REDSTONE, loc, color.getBlue(), color.getGreen(), color.getRed(), 0.0, 2);
+                    Particles.displayColor(ParticleType.REDSTONE, loc, color.getRed(), color.getGreen(), color.getBlue(), 0.0, 2);
                     loc.setY(loc.getY() - 0.08);
                 }
                 // Uses a fresh entity location, not the lowered and rotated one, with radius 2
@@ -80,7 +80,7 @@ public class UnicornMount extends AbstractMount {
                 List<Block> blocks = RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0, 1, 0), 2);
                 for (Block block : blocks) {
                     if (BlockUtil.isReplaceable(block)) {
-                        cosmeticManager.getBlockManager().setTemporaryBlock(block.getLocation(),
+                        core.getCosmeticManager().getBlockManager().setTemporaryBlock(block.getLocation(),
                                 dropItems.get(RandomUtil.randomInt(0, dropItems.size())), 2L);
                     }
                 }
@@ -99,9 +99,9 @@ public class UnicornMount extends AbstractMount {
 
     @Override
     protected void onUnequip() {
-        if (controller != null) {
-            controller.destroy();
-            controller = null;
+        if (nmsEntity != null) {
+            nmsEntity.destroy();
+            nmsEntity = null;
         }
         // Nulling each field after cleanup keeps a second unequip from despawning twice.
         if (hornEntity != null) {

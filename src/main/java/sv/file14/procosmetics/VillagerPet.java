@@ -23,14 +23,14 @@ public class VillagerPet extends AbstractPet {
 
     @Override
     protected void setupEntity() {
-        Villager villager = (Villager) holder.getEntity();
-        villager.setProfession(professions[RandomUtil.randomInt(0, 2)]);
+        Villager villager = (Villager) entity;
+        villager.setProfession(professions[RandomUtil.randomInt(0, 3)]);
         villager.setAgeLock(true);
     }
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead() || !canDrop) {
+        if (entity.isDead() || !canDrop) {
             return;
         }
 

@@ -16,14 +16,14 @@ public class ZombieVillagerPet extends AbstractPet {
 
     @Override
     protected void setupEntity() {
-        if (VersionCheck.isSupported(ConfigKey.ZOMBIE_VILLAGER)) {
-            ((Zombie) holder.getEntity()).setVillager(true);
+        if (!VersionCheck.isAtLeast(ConfigKey.ZOMBIE_VILLAGER)) {
+            ((Zombie) entity).setVillager(true);
         }
     }
 
     @Override
     public void onUpdate() {
-        if (spawnedEntity.isDead() || !canDrop) {
+        if (entity.isDead() || !canDrop) {
             return;
         }
 

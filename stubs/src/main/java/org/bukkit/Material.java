@@ -10,7 +10,10 @@ public enum Material {
     FEATHER(false), LEATHER_CHESTPLATE(false), LEATHER_LEGGINGS(false), LEATHER_BOOTS(false), MAP(false),
     MILK_BUCKET(false), NETHER_STAR(false), POTION(false), REDSTONE(false), ROTTEN_FLESH(false), SADDLE(false),
     SLIME_BALL(false), ARROW(false), STRING(false), PAPER(false), FISHING_ROD(false), ARMOR_STAND(false),
-    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false);
+    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false),
+    COARSE_DIRT(true), SOUL_SAND(true), MAGMA_BLOCK(true), IRON_BLOCK(true), WHITE_WOOL(true), PINK_WOOL(true),
+    MAGENTA_WOOL(true), RED_WOOL(true), LEATHER(false), SPIDER_EYE(false), COOKIE(false), COD(false), PORKCHOP(false),
+    GOLD_NUGGET(false), LEATHER_HELMET(false), MINECART(false), OAK_BOAT(false);
 
     private final boolean block;
 

@@ -19,6 +19,8 @@ import sv.file14.procosmetics.MusicMenu;
 import sv.file14.procosmetics.ParticleEffectsMenu;
 import sv.file14.procosmetics.PetsMenu;
 import sv.file14.procosmetics.StatusesMenu;
+import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
+import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -35,10 +37,10 @@ public enum CosmeticCategoryType {
     GADGETS("gadgets", "gadget", Material.FISHING_ROD, ArrayList::new, null),
     MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
     MORPHS("morphs", "morph", Material.SLIME_BALL, ArrayList::new, MorphsMenu::new),
-    MOUNTS("mounts", "mount", Material.SADDLE, ArrayList::new, MountsMenu::new),
+    MOUNTS("mounts", "mount", Material.SADDLE, AbstractMountType::getTypes, MountsMenu::new),
     MUSIC("music", "music", Material.JUKEBOX, ArrayList::new, MusicMenu::new),
     PARTICLE_EFFECTS("particle-effects", "particle effect", Material.BLAZE_POWDER, ArrayList::new, ParticleEffectsMenu::new),
-    PETS("pets", "pet", Material.EGG, ArrayList::new, PetsMenu::new),
+    PETS("pets", "pet", Material.EGG, AbstractPetType::getTypes, PetsMenu::new),
     STATUSES("statuses", "status", Material.NAME_TAG, ArrayList::new, StatusesMenu::new);
 
     private final String configName;

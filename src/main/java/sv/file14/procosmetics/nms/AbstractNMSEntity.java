@@ -16,6 +16,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Slime;
 import org.bukkit.entity.Zombie;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.EulerAngle;
+import org.bukkit.util.Vector;
 
 /**
  * An entity that exists only on the clients it is shown to: its viewers (every player in its world
@@ -161,4 +163,62 @@ public abstract class AbstractNMSEntity {
     }
 
     public abstract void setSneaking(boolean sneaking);
+
+    public void setHeadPose(EulerAngle pose) {
+        ((ArmorStand) getEntity()).setHeadPose(pose);
+    }
+
+    /**
+     * Walks the entity a step toward the player, to two and a half blocks from them; from ten
+     * blocks away, or from another world, it is put by them.
+     */
+    public void follow(Player player) {
+        Location from = getEntity().getLocation();
+        Location to = player.getLocation();
+        if (from.getWorld() != to.getWorld() || from.distanceSquared(to) > 100) {
+            sendPositionRotationPacket(to);
+            return;
+        }
+        Vector way = to.toVector().subtract(from.toVector());
+        double distance = way.length();
+        if (distance > 2.5) {
+            from.setDirection(way);
+            sendPositionRotationPacket(from.add(way.multiply(Math.min(0.3, distance - 2.5) / distance)));
+        }
+    }
+
+    public void setSilent() {
+        getEntity().setSilent(true);
+    }
+
+    public void setNoAI(boolean noAI) {
+        ((LivingEntity) getEntity()).setAI(!noAI);
+    }
+
+    public void move(Vector motion) {
+        getEntity().setVelocity(motion);
+    }
+
+    public void setYaw(float yaw) {
+        getEntity().setRotation(yaw, getEntity().getLocation().getPitch());
+    }
+
+    public void setPitch(float pitch) {
+        getEntity().setRotation(getEntity().getLocation().getYaw(), pitch);
+    }
+
+    // The server API has no setter for these three; an entity collides by default, and one that
+    // cannot be hurt shows no hurt time.
+    public void setNoClip(boolean noClip) {
+    }
+
+    public void setBoundingBox(BoundingBox boundingBox) {
+    }
+
+    public void setHurtTicks(int ticks) {
+    }
+
+    public void destroy() {
+        despawn();
+    }
 }

@@ -4,6 +4,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -43,6 +44,57 @@ public class NMSEntityFactory {
         stand.setBasePlate(!noBasePlate);
         stand.setArms(arms);
         return entity;
+    }
+
+    /**
+     * The entity of the world as one of the plug-in's: the server shows it to all, a move teleports it
+     * and a despawn removes it.
+     */
+    public AbstractNMSEntity wrap(Entity entity) {
+        return new AbstractNMSEntity() {
+            @Override
+            protected void setPosition(Location location) {
+                entity.teleport(location);
+            }
+
+            @Override
+            protected void sendSpawn(Player viewer) {
+            }
+
+            @Override
+            protected void sendDestroy(Player viewer) {
+            }
+
+            @Override
+            protected void sendTeleport(Player viewer) {
+            }
+
+            @Override
+            protected void sendMetadata(Player viewer) {
+            }
+
+            @Override
+            protected void sendEquipment(Player viewer) {
+            }
+
+            @Override
+            protected void sendLeash(Player viewer, Player holder) {
+            }
+
+            @Override
+            public void setSneaking(boolean sneaking) {
+            }
+
+            @Override
+            public Entity getEntity() {
+                return entity;
+            }
+
+            @Override
+            public void despawn() {
+                entity.remove();
+            }
+        };
     }
 
     /**

@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
 package org.bukkit.entity;
 
+import org.bukkit.util.EulerAngle;
+
 public interface ArmorStand extends LivingEntity {
     void setVisible(boolean visible);
 
@@ -13,4 +15,6 @@ public interface ArmorStand extends LivingEntity {
     void setBasePlate(boolean basePlate);
 
     void setArms(boolean arms);
+
+    void setHeadPose(EulerAngle pose);
 }

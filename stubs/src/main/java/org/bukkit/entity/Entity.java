@@ -22,6 +22,8 @@ public interface Entity extends Metadatable, CommandSender {
 
     Location getLocation();
 
+    void setRotation(float yaw, float pitch);
+
     World getWorld();
 
     boolean teleport(Location location);

@@ -18,5 +18,7 @@ public interface LivingEntity extends Entity {
 
     void setInvisible(boolean invisible);
 
+    void setAI(boolean ai);
+
     <T extends Projectile> T launchProjectile(Class<? extends T> projectile);
 }

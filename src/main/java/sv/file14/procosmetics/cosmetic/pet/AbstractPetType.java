@@ -56,7 +56,7 @@ public class AbstractPetType extends AbstractCosmeticType {
                 EntityType.SHEEP, true);
         EASTER_BUNNY = new AbstractPetType("easter-bunny", EasterBunnyPet.class,
                 EntityType.RABBIT, true);
-        ELF = new AbstractPetType("", ElfPet.class, EntityType.ZOMBIE, true);
+        ELF = new AbstractPetType("elf", ElfPet.class, EntityType.ZOMBIE, true);
         KITTEN = new AbstractPetType("kitten", KittenPet.class,
                 EntityType.OCELOT, true);
         MUSHROOM_CALF = new AbstractPetType("mushroom-calf", MushroomCalfPet.class,
@@ -72,7 +72,7 @@ public class AbstractPetType extends AbstractCosmeticType {
         VILLAGER = new AbstractPetType("villager", VillagerPet.class,
                 EntityType.VILLAGER, true);
         ZOMBIE_VILLAGER = new AbstractPetType("zombie-villager",
-                ZombieVillagerPet.class, VersionCheck.supports(ConfigKey.ZOMBIE_VILLAGER) ?
+                ZombieVillagerPet.class, VersionCheck.isAtLeast(ConfigKey.ZOMBIE_VILLAGER) ?
                 EntityType.ZOMBIE_VILLAGER : EntityType.ZOMBIE, true);
     }
 
