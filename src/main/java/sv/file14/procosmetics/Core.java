@@ -13,6 +13,8 @@ import sv.file14.procosmetics.cosmetic.gadget.AbstractGadgetType;
 import sv.file14.procosmetics.cosmetic.particleffect.AbstractParticleEffectType;
 import sv.file14.procosmetics.cosmetic.music.AbstractMusicType;
 import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
+import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
+import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
 import sv.file14.procosmetics.treasure.TreasureManager;
 import sv.file14.procosmetics.user.UserManager;
@@ -44,6 +46,8 @@ public class Core extends JavaPlugin {
         AbstractParticleEffectType.init();
         AbstractMusicType.init();
         AbstractMorphType.init();
+        AbstractPetType.init();
+        AbstractMountType.init();
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
             getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"

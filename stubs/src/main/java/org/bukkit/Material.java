@@ -12,7 +12,9 @@ public enum Material {
     SLIME_BALL(false), ARROW(false), STRING(false), PAPER(false), FISHING_ROD(false), ARMOR_STAND(false),
     JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false), CAKE(true), BAT_SPAWN_EGG(false),
     CARROT(false), COD(false), SPIDER_EYE(false), PRISMARINE_SHARD(false), IRON_INGOT(false), MAGMA_CREAM(false),
-    GOLD_NUGGET(false), INK_SAC(false), WHITE_WOOL(true);
+    GOLD_NUGGET(false), INK_SAC(false), WHITE_WOOL(true), COARSE_DIRT(true), SOUL_SAND(true), MAGMA_BLOCK(true),
+    IRON_BLOCK(true), PINK_WOOL(true), MAGENTA_WOOL(true), RED_WOOL(true), LEATHER(false), COOKIE(false),
+    PORKCHOP(false), LEATHER_HELMET(false), MINECART(false), OAK_BOAT(false);
 
     private final boolean block;
 

@@ -24,6 +24,8 @@ import sv.file14.procosmetics.cosmetic.gadget.AbstractGadgetType;
 import sv.file14.procosmetics.cosmetic.particleffect.AbstractParticleEffectType;
 import sv.file14.procosmetics.cosmetic.music.AbstractMusicType;
 import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
+import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
+import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -40,10 +42,10 @@ public enum CosmeticCategoryType {
     GADGETS("gadgets", "gadget", Material.FISHING_ROD, AbstractGadgetType::getTypes, null),
     MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
     MORPHS("morphs", "morph", Material.SLIME_BALL, AbstractMorphType::getTypes, MorphsMenu::new),
-    MOUNTS("mounts", "mount", Material.SADDLE, ArrayList::new, MountsMenu::new),
+    MOUNTS("mounts", "mount", Material.SADDLE, AbstractMountType::getTypes, MountsMenu::new),
     MUSIC("music", "music", Material.JUKEBOX, AbstractMusicType::getTypes, MusicMenu::new),
     PARTICLE_EFFECTS("particle-effects", "particle-effect", Material.BLAZE_POWDER, AbstractParticleEffectType::getTypes, ParticleEffectsMenu::new),
-    PETS("pets", "pet", Material.EGG, ArrayList::new, PetsMenu::new),
+    PETS("pets", "pet", Material.EGG, AbstractPetType::getTypes, PetsMenu::new),
     STATUSES("statuses", "status", Material.NAME_TAG, ArrayList::new, StatusesMenu::new);
 
     private final String configName;
