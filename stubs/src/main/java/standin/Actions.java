@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft server, not the real server: loads plug-ins, ticks on command, prints one line per effect.
 package standin;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
@@ -11,11 +12,14 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.ItemFrame;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.inventory.InventoryPickupItemEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -26,6 +30,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerShearEntityEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.Vector;
 import org.spigotmc.event.entity.EntityDismountEvent;
 
 /** What a player or the server does, from the console: each fires the server's events and then acts as the server would. */
@@ -95,6 +100,15 @@ final class Actions {
                 inventory.setItem(inventory.heldSlot, held);
             }
         });
+        lines.put("shoot", (p, a) -> {
+            // A fully drawn bow: the arrow leaves the eye at 3 blocks a tick along the look. It flies over
+            // ground at the shooter's feet level.
+            Entity arrow = SEntity.spawn(EntityType.ARROW, p.getEyeLocation());
+            SEntity.of(arrow).velocity = p.getLocation().getDirection().multiply(3.0);
+            SEntity.of(arrow).properties.put("ground", p.getLocation().getY());
+            call(new EntityShootBowEvent(p, arrow));
+            server.arrows.add(arrow);
+        });
         lines.put("die", (p, a) -> {
             call(new PlayerDeathEvent(p));
             p.getInventory().clear();
@@ -125,6 +139,31 @@ final class Actions {
                 Integer.parseInt(a[4]), Integer.parseInt(a[5])) : null;
         SInventory.Player inventory = (SInventory.Player) p.getInventory();
         call(new PlayerInteractEvent(p, block == null ? air : onBlock, inventory.getItem(inventory.heldSlot), block));
+    }
+
+    /**
+     * Each tick, after the tasks: a flying arrow moves by its velocity, then slows and falls. Reaching a solid block or
+     * its ground, it sticks there and hits.
+     */
+    static void fly(StandIn server) {
+        for (Entity arrow : new ArrayList<>(server.arrows)) {
+            SEntity flight = SEntity.of(arrow);
+            Location next = flight.location.clone().add(flight.velocity);
+            double ground = (Double) flight.properties.get("ground");
+            if (next.getY() > ground && !server.world.getBlockAt(next).getType().isSolid()) {
+                flight.moveTo(next);
+                flight.velocity.multiply(0.99).setY(flight.velocity.getY() - 0.05);
+                continue;
+            }
+            double y = flight.location.getY();
+            flight.moveTo(flight.location.clone().add(flight.velocity.multiply(next.getY() < ground
+                    ? (y - ground) / (y - next.getY()) : 1)));
+            flight.velocity = new Vector();
+            flight.properties.put("inGround", true);
+            server.arrows.remove(arrow);
+            server.record("hit", "entity " + arrow.getEntityId() + " ARROW lands at " + arrow.getLocation(), arrow);
+            call(new ProjectileHitEvent((Projectile) arrow));
+        }
     }
 
     /** A hopper tries to pick the item entity up. */

@@ -302,8 +302,9 @@ public class SEntity implements LivingEntity, InvocationHandler {
     }
 
     public boolean isOnGround() {
-        return location.getWorld().getBlockAt(location.getBlockX(), location.getBlockY() - 1, location.getBlockZ())
-                .getType().isSolid();
+        // An arrow that has landed is stuck in the ground.
+        return Boolean.TRUE.equals(properties.get("inGround")) || location.getWorld().getBlockAt(location.getBlockX(),
+                location.getBlockY() - 1, location.getBlockZ()).getType().isSolid();
     }
 
     public List<Entity> getNearbyEntities(double x, double y, double z) {

@@ -51,6 +51,8 @@ public final class StandIn implements Server {
     public final Scheduler scheduler = new Scheduler();
     public final SWorld world;
     public final Map<String, SPlayer> players = new LinkedHashMap<>();
+    /** The arrows in flight, moved each tick after the tasks. */
+    final List<org.bukkit.entity.Entity> arrows = new ArrayList<>();
     private final List<Record> records = new ArrayList<>();
     private final Logger logger = Plugins.logger("Server");
     private final ConsoleCommandSender console = new Console();
@@ -310,6 +312,7 @@ public final class StandIn implements Server {
     public void tick(int count) {
         for (int i = 0; i < count; i++) {
             scheduler.tick();
+            Actions.fly(this);
         }
     }
 
