@@ -38,16 +38,16 @@ public class BloodyArrowEffect extends AbstractArrowEffect {
     @Override
     public void onArrowHit() {
 
-        int[] guard = GuardState.getFlags();
+        int[] guard = IntArrayStore.getData();
         ItemStack item = new ItemStack(Material.REDSTONE_BLOCK);
 
         for (int i = 0; i < 70; i++) {
 
             Particles.displayItemCrack(arrowLocation,
                 new Vector(
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0)), item, 0.1);
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0)), item, 0.1);
 
             if (guard == null)
                 break;

@@ -27,7 +27,7 @@ public class BloodyDeathEffect extends AbstractDeathEffect {
         // Shows seventy redstone fragments when getCachedValue returns null. Any non-null value
         // stops the loop after one.
         while (i < 70) {
-            Particles.displayItemCrack(location, new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)), itemStack, 0.1D);
+            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), itemStack, 0.1D);
             ++i;
             if (string != null)
                 break;

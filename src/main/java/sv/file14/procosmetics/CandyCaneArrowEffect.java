@@ -21,14 +21,14 @@ public class CandyCaneArrowEffect extends AbstractArrowEffect {
     @Override
     public void onUpdate() {
 
-        int[] guard = GuardState.getFlags();
+        int[] guard = IntArrayStore.getData();
 
         Particles.displayItemCrack(arrowLocation, 0.1, 0.1, 0.1,
-            CosmeticItems.CANDY_CANE_STRIPE.getItem(), 0.0, 2);
+            CosmeticItems.CANDY_CANE_PRIMARY.toItemStack(), 0.0, 2);
         Particles.displayItemCrack(arrowLocation, 0.1, 0.1, 0.1,
-            CosmeticItems.CANDY_CANE_BASE.getItem(), 0.0, 2);
+            CosmeticItems.CANDY_CANE_SECONDARY.toItemStack(), 0.0, 2);
         Particles.displayItemCrack(arrowLocation, 0.1, 0.1, 0.1,
-            CosmeticItems.CANDY_CANE_TRIM.getItem(), 0.0, 2);
+            CosmeticItems.CANDY_CANE_ACCENT.toItemStack(), 0.0, 2);
 
         if (guard == null)
             Core.setGuardCores(new Core[2]);
@@ -40,35 +40,35 @@ public class CandyCaneArrowEffect extends AbstractArrowEffect {
     @Override
     public void onArrowHit() {
 
-        int[] guard = GuardState.getFlags();
-        ItemStack item1 = CosmeticItems.CANDY_CANE_STRIPE.getItem();
-        ItemStack item2 = CosmeticItems.CANDY_CANE_BASE.getItem();
-        ItemStack item3 = CosmeticItems.CANDY_CANE_TRIM.getItem();
+        int[] guard = IntArrayStore.getData();
+        ItemStack item1 = CosmeticItems.CANDY_CANE_PRIMARY.toItemStack();
+        ItemStack item2 = CosmeticItems.CANDY_CANE_SECONDARY.toItemStack();
+        ItemStack item3 = CosmeticItems.CANDY_CANE_ACCENT.toItemStack();
 
         for (int i = 0; i < 20; i++) {
 
             Particles.displayItemCrack(arrowLocation,
                 new Vector(
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0)), item1, 0.1, 3);
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0)), item1, 0.1, 3);
             Particles.displayItemCrack(arrowLocation,
                 new Vector(
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0)), item2, 0.1, 3);
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0)), item2, 0.1, 3);
             Particles.displayItemCrack(arrowLocation,
                 new Vector(
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0)), item3, 0.1, 3);
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0)), item3, 0.1, 3);
 
             if (guard == null)
                 break;
         }
 
         if (Core.getGuardCores() != null)
-            GuardState.setFlags(new int[1]);
+            IntArrayStore.setData(new int[1]);
     }
 
 }

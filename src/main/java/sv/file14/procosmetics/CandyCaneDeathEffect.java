@@ -27,9 +27,9 @@ public class CandyCaneDeathEffect extends AbstractDeathEffect {
         // Each pass throws one fragment of each of the three candy cane items, so 150 in all when
         // the cached value is null.
         while (l < 50) {
-            Particles.displayItemCrack(location, new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)), i, 0.1D);
-            Particles.displayItemCrack(location, new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)), j, 0.1D);
-            Particles.displayItemCrack(location, new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)), k, 0.1D);
+            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), i, 0.1D);
+            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), j, 0.1D);
+            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), k, 0.1D);
             ++l;
             // A non-null cached value replaces the cores with three nulls and ends the loop after
             // the first pass.

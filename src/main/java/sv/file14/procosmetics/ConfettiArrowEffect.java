@@ -21,9 +21,9 @@ public class ConfettiArrowEffect extends AbstractArrowEffect {
     public void onUpdate() {
 
         Particles.displayItemCrack(arrowLocation, new Vector(
-            RandomUtil.range(-0.5, 0.5),
-            RandomUtil.range(-0.5, 0.5),
-            RandomUtil.range(-0.5, 0.5)), CosmeticItems.getConfettiItem(), 0.2, 30);
+            RandomUtil.randomDouble(-0.5, 0.5),
+            RandomUtil.randomDouble(-0.5, 0.5),
+            RandomUtil.randomDouble(-0.5, 0.5)), CosmeticItems.CONFETTI.toItemStack(), 0.2, 30);
     }
 
     /**
@@ -32,15 +32,15 @@ public class ConfettiArrowEffect extends AbstractArrowEffect {
     @Override
     public void onArrowHit() {
 
-        int[] guard = GuardState.getFlags();
+        int[] guard = IntArrayStore.getData();
 
         for (int i = 0; i < 70; i++) {
 
             Particles.displayItemCrack(arrowLocation,
                 new Vector(
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0),
-                    RandomUtil.range(-5.0, 5.0)), CosmeticItems.getConfettiItem(), 0.1);
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0),
+                    RandomUtil.randomDouble(-5.0, 5.0)), CosmeticItems.CONFETTI.toItemStack(), 0.1);
 
             if (guard == null)
                 break;

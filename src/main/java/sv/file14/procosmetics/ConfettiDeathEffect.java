@@ -23,8 +23,8 @@ public class ConfettiDeathEffect extends AbstractDeathEffect {
         int i = 0;
         while (i < 70) {
             Particles.displayItemCrack(location,
-                    new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)),
-                    CosmeticItems.getConfettiItem(), 0.1D);
+                    new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)),
+                    CosmeticItems.CONFETTI.toItemStack(), 0.1D);
             ++i;
             // A non-null cached value ends the 70-fragment loop after one fragment.
             if (string != null)

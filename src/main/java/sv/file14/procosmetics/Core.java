@@ -5,6 +5,8 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
+import sv.file14.procosmetics.cosmetic.arroweffect.AbstractArrowEffectType;
+import sv.file14.procosmetics.cosmetic.deatheffect.AbstractDeathEffectType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
 import sv.file14.procosmetics.user.UserManager;
 
@@ -28,6 +30,8 @@ public class Core extends JavaPlugin {
         configManager = new ConfigManager(this);
         AbstractCosmeticType.setCore(this);
         // The type registries, each read from its settings file.
+        AbstractArrowEffectType.init();
+        AbstractDeathEffectType.init();
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
             getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"

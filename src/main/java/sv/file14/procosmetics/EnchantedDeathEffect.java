@@ -17,6 +17,6 @@ public class EnchantedDeathEffect extends AbstractDeathEffect {
         // One random height from 0.8 to 2.0 blocks above the feet is chosen per death, not per
         // particle.
         Particles.display(ParticleType.ENCHANTMENT_TABLE,
-                player.getLocation().add(0.0D, RandomUtil.nextDouble(0.8D, 2.0D), 0.0D), 1.2D, 150);
+                player.getLocation().add(0.0D, RandomUtil.randomDouble(0.8D, 2.0D), 0.0D), 1.2D, 150);
     }
 }

@@ -24,7 +24,7 @@ public class FlameDeathEffect extends AbstractDeathEffect {
         int i = 0;
         // Shows thirty flames, or only one once getCachedValue is non-null.
         while (i < 30) {
-            Particles.display(ParticleType.FLAME, location, new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)), 0.1D);
+            Particles.display(ParticleType.FLAME, location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), 0.1D);
             ++i;
             if (string != null)
                 break;

@@ -28,7 +28,7 @@ public class FrostLordDeathEffect extends AbstractDeathEffect {
         // a single quartz fragment.
         while (i < 70) {
             Particles.displayItemCrack(location,
-                    new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)),
+                    new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)),
                     itemStack, 0.1D);
             ++i;
             if (string != null)

@@ -34,7 +34,7 @@ public class GreenArrowEffect extends AbstractArrowEffect {
         // it after one fragment.
         while (i < 70) {
             Particles.displayItemCrack(arrowLocation,
-                    new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)), itemStack, 0.1D);
+                    new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), itemStack, 0.1D);
             ++i;
             if (cached == null)
                 break;

@@ -24,7 +24,7 @@ public class LastLoveDeathEffect extends AbstractDeathEffect {
         while (i < 8) {
             // clone() keeps every heart within one block of the feet. Calling add() on location
             // itself would let the offsets build up.
-            Particles.display(ParticleType.HEART, location.clone().add(RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D)));
+            Particles.display(ParticleType.HEART, location.clone().add(RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D)));
             ++i;
             if (string != null)
                 break;

@@ -23,10 +23,8 @@ public class LoveArrowEffect extends AbstractArrowEffect {
         int i = 0;
         // Shows eight hearts, or only one if the shared cache is null.
         while (i < 8) {
-            // add() moves arrowLocation itself, so each random offset of up to one block stacks on
-            // the previous heart's position.
-            Particles.display(ParticleType.HEART, arrowLocation.add(RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D),
-                    RandomUtil.nextDouble(-1.0D, 1.0D)));
+            Particles.display(ParticleType.HEART, arrowLocation.clone().add(RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D),
+                    RandomUtil.randomDouble(-1.0D, 1.0D)));
             ++i;
             if (cached == null)
                 break;

@@ -23,10 +23,8 @@ public class MagicalArrowEffect extends AbstractArrowEffect {
         int i = 0;
         // Shows twenty witch-spell particles, or only one when SparklyArrowEffect's cache is null.
         while (i < 20) {
-            // add() shifts arrowLocation in place, so the offsets accumulate instead of all
-            // centring on the hit point.
-            Particles.display(ParticleType.SPELL_WITCH, arrowLocation.add(RandomUtil.nextDouble(-1.0D, 1.0D),
-                    RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D)));
+            Particles.display(ParticleType.SPELL_WITCH, arrowLocation.clone().add(RandomUtil.randomDouble(-1.0D, 1.0D),
+                    RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D)));
             ++i;
             if (cached == null)
                 break;

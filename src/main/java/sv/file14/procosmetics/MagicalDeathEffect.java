@@ -22,7 +22,7 @@ public class MagicalDeathEffect extends AbstractDeathEffect {
         // Shows twenty particles, or only one when the cached value is non-null.
         while (i < 20) {
             // Cloned per particle, so each one lies within one block of the chest-height point.
-            Particles.display(ParticleType.SPELL_WITCH, location.clone().add(RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D)));
+            Particles.display(ParticleType.SPELL_WITCH, location.clone().add(RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D)));
             ++i;
             if (string != null)
                 break;

@@ -13,19 +13,18 @@ public class MusicArrowEffect extends AbstractArrowEffect {
 
     @Override
     public void onUpdate() {
-        // Each tick picks a fresh random note value between 0 and 24.
-        Particles.displayNote(arrowLocation, RandomUtil.nextDouble(0.0, 24.0));
+        // Each tick picks a fresh random note colour.
+        Particles.displayNote(arrowLocation, RandomUtil.randomDouble(0.0, 1.0));
     }
 
     @Override
     public void onArrowHit() {
         int[] cached = SparklyArrowEffect.getCache();
         int i = 0;
-        // Shows fifteen notes, cut to one if the shared cache is null. add() moves arrowLocation
-        // itself, so the positions drift cumulatively.
+        // Shows fifteen notes, cut to one if the shared cache is null.
         while (i < 15) {
-            Particles.displayNote(arrowLocation.add(RandomUtil.nextDouble(-1.0D, 1.0D),
-                    RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D)), RandomUtil.nextDouble(0.0, 24.0));
+            Particles.displayNote(arrowLocation.clone().add(RandomUtil.randomDouble(-1.0D, 1.0D),
+                    RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D)), RandomUtil.randomDouble(0.0, 1.0));
             ++i;
             if (cached == null)
                 break;

@@ -18,10 +18,10 @@ public class MusicalDeathEffect extends AbstractDeathEffect {
         String string = WetDeathEffect.getCachedValue();
         Location location = player.getLocation().add(0.0D, 1.0D, 0.0D);
         int i = 0;
-        // Shows thirty notes, each with its own random value from 0 to 24, or only one note if the
-        // cached value is non-null.
+        // Shows thirty notes, each with its own random colour, or only one note if the cached value
+        // is non-null.
         while (i < 30) {
-            Particles.displayNote(location.clone().add(RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D), RandomUtil.nextDouble(-1.0D, 1.0D)), RandomUtil.nextDouble(0.0, 24.0));
+            Particles.displayNote(location.clone().add(RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D), RandomUtil.randomDouble(-1.0D, 1.0D)), RandomUtil.randomDouble(0.0, 1.0));
             ++i;
             if (string != null)
                 break;

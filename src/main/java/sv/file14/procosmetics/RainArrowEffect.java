@@ -34,7 +34,7 @@ public class RainArrowEffect extends AbstractArrowEffect {
         // shown.
         while (i < 70) {
             Particles.displayItemCrack(arrowLocation,
-                    new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)),
+                    new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)),
                     itemStack, 0.1D);
             ++i;
             if (cached == null)

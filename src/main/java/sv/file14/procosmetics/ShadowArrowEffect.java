@@ -27,7 +27,7 @@ public class ShadowArrowEffect extends AbstractArrowEffect {
         // Shows fifteen smoke particles with random velocities of up to 5 per axis, or only one if
         // the shared cache is null.
         while (i < 15) {
-            Particles.display(ParticleType.SMOKE_LARGE, arrowLocation, new Vector(RandomUtil.nextDouble(-5.0, 5.0), RandomUtil.nextDouble(-5.0, 5.0), RandomUtil.nextDouble(-5.0, 5.0)), 0.1);
+            Particles.display(ParticleType.SMOKE_LARGE, arrowLocation, new Vector(RandomUtil.randomDouble(-5.0, 5.0), RandomUtil.randomDouble(-5.0, 5.0), RandomUtil.randomDouble(-5.0, 5.0)), 0.1);
             ++i;
             if (cached == null)
                 break;

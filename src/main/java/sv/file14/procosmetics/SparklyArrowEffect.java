@@ -26,7 +26,7 @@ public class SparklyArrowEffect extends AbstractArrowEffect {
         int[] cached = SparklyArrowEffect.getCache();
         int i = 0;
         while (i < 30) {
-            Particles.display(ParticleType.FIREWORKS_SPARK, arrowLocation, new Vector(RandomUtil.nextDouble(-5.0, 5.0), RandomUtil.nextDouble(-5.0, 5.0), RandomUtil.nextDouble(-5.0, 5.0)), 0.1);
+            Particles.display(ParticleType.FIREWORKS_SPARK, arrowLocation, new Vector(RandomUtil.randomDouble(-5.0, 5.0), RandomUtil.randomDouble(-5.0, 5.0), RandomUtil.randomDouble(-5.0, 5.0)), 0.1);
             ++i;
             if (cached == null)
                 break;

@@ -23,7 +23,7 @@ public class SparklyDeathEffect extends AbstractDeathEffect {
         // Shows thirty sparks from chest height with random velocity of up to 5 per axis. A
         // non-null cached value leaves only one.
         while (i < 30) {
-            Particles.display(ParticleType.FIREWORKS_SPARK, location, new Vector(RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D), RandomUtil.nextDouble(-5.0D, 5.0D)), 0.1D);
+            Particles.display(ParticleType.FIREWORKS_SPARK, location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), 0.1D);
             ++i;
             if (string != null)
                 break;

@@ -25,13 +25,13 @@ public class WetDeathEffect extends AbstractDeathEffect {
 
     @Override
     protected void playEffect() {
-        Location location = target.getLocation().add(0, 1, 0);
+        Location location = player.getLocation().add(0, 1, 0);
         String cache0 = WetDeathEffect.getCachedValue();
-        ItemStack item = CosmeticItems.wetDeathItem.getItemStack();
+        ItemStack item = CosmeticItems.WET_DEATH_ITEM.toItemStack();
         int i = 0;
         
         while(i < 80) {
-            Particles.displayItemCrack(location, new Vector(RandomUtil.randomBetween(-5.0, 5.0), RandomUtil.randomBetween(-5.0, 5.0), RandomUtil.randomBetween(-5.0, 5.0)), item, 0.1d);
+            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0, 5.0), RandomUtil.randomDouble(-5.0, 5.0), RandomUtil.randomDouble(-5.0, 5.0)), item, 0.1d);
             i++;
             if(cache0 != null) break;
         }

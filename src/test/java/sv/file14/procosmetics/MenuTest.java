@@ -50,8 +50,8 @@ class MenuTest extends StandInTest {
         run("join Steve", "Steve /cosmetics");
         run("Steve click " + slime(0), "tick 1");
         assertTrue(steve().getAbstract3DMenu() instanceof ArrowEffectsCategory);
-        assertEquals(steve().getAbstract3DMenu().getItems().size(), steve().getAbstract3DMenu().getSlots().stream()
-                .limit(5).filter(slot -> slot.getItem() != null).count());
+        assertEquals(Math.min(5, steve().getAbstract3DMenu().getItems().size()), steve().getAbstract3DMenu().getSlots()
+                .stream().limit(5).filter(slot -> slot.getItem() != null).count());
         run("Steve click " + slime(5), "tick 1");
         assertTrue(steve().getAbstract3DMenu() instanceof MainMenu);
     }

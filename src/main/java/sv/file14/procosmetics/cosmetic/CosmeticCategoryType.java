@@ -19,6 +19,8 @@ import sv.file14.procosmetics.MusicMenu;
 import sv.file14.procosmetics.ParticleEffectsMenu;
 import sv.file14.procosmetics.PetsMenu;
 import sv.file14.procosmetics.StatusesMenu;
+import sv.file14.procosmetics.cosmetic.arroweffect.AbstractArrowEffectType;
+import sv.file14.procosmetics.cosmetic.deatheffect.AbstractDeathEffectType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -28,9 +30,9 @@ import sv.file14.procosmetics.util.item.ItemBuilder;
  */
 public enum CosmeticCategoryType {
 
-    ARROW_EFFECTS("arrow-effects", "arrow effect", Material.ARROW, ArrayList::new, ArrowEffectsCategory::new),
+    ARROW_EFFECTS("arrow-effects", "arrow effect", Material.ARROW, AbstractArrowEffectType::getTypes, ArrowEffectsCategory::new),
     BALLOONS("balloons", "balloon", Material.STRING, ArrayList::new, BalloonsCategory::new),
-    DEATH_EFFECTS("death-effects", "death effect", Material.BONE, ArrayList::new, null),
+    DEATH_EFFECTS("death-effects", "death effect", Material.BONE, AbstractDeathEffectType::getTypes, null),
     EMOTES("emotes", "emote", Material.PAPER, ArrayList::new, null),
     GADGETS("gadgets", "gadget", Material.FISHING_ROD, ArrayList::new, null),
     MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),

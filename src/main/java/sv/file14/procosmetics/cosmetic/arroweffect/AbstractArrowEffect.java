@@ -73,6 +73,7 @@ public abstract class AbstractArrowEffect extends AbstractCosmetic implements IU
   @EventHandler
   public void onEvent(ProjectileHitEvent event) {
     if (event.getEntity() == arrowEntity) {
+      arrowLocation = arrowEntity.getLocation();
       onArrowHit();
     }
   }

@@ -47,9 +47,6 @@ public class AbstractArrowEffectType extends AbstractCosmeticType {
     ENCHANTED_ARROWS = new AbstractArrowEffectType("enchanted-arrows", EnchantedArrowEffect.class);
     FLAME_ARROWS = new AbstractArrowEffectType("flame-arrows", FlameArrowEffect.class);
     FROST_LORD_ARROWS = new AbstractArrowEffectType("frost-lord-arrows", FrostLordArrowEffect.class);
-    ENCHANTED_ARROWS = new AbstractArrowEffectType("enchanted-arrows", EnchantedArrowEffect.class);
-    FLAME_ARROWS = new AbstractArrowEffectType("flame-arrows", FlameArrowEffect.class);
-    FROST_LORD_ARROWS = new AbstractArrowEffectType("frost-lord-arrows", FrostLordArrowEffect.class);
     GREEN_ARROWS = new AbstractArrowEffectType("green-arrows", GreenArrowEffect.class);
     LAVA_ARROWS = new AbstractArrowEffectType("lava-arrows", LavaArrowEffect.class);
     LOVE_ARROWS = new AbstractArrowEffectType("love-arrows", LoveArrowEffect.class);
