@@ -15,6 +15,8 @@ import sv.file14.procosmetics.cosmetic.music.AbstractMusicType;
 import sv.file14.procosmetics.cosmetic.morph.AbstractMorphType;
 import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
 import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
+import sv.file14.procosmetics.cosmetic.arroweffect.AbstractArrowEffectType;
+import sv.file14.procosmetics.cosmetic.deatheffect.AbstractDeathEffectType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
 import sv.file14.procosmetics.treasure.TreasureManager;
 import sv.file14.procosmetics.user.UserManager;
@@ -48,6 +50,8 @@ public class Core extends JavaPlugin {
         AbstractMorphType.init();
         AbstractPetType.init();
         AbstractMountType.init();
+        AbstractArrowEffectType.init();
+        AbstractDeathEffectType.init();
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
             getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"

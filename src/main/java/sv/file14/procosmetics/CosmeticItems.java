@@ -39,4 +39,9 @@ public class CosmeticItems {
     public static final ItemBuilder LOVELY_FLOOR_HIGHLIGHT = new ItemBuilder(Material.RED_WOOL);
     public static final ItemBuilder UNICORN_FLOOR = new ItemBuilder(Material.QUARTZ_BLOCK);
     public static final ItemBuilder UNICORN_FLOOR_ACCENT = new ItemBuilder(Material.SNOW_BLOCK);
+    public static final ItemBuilder CANDY_CANE_PRIMARY = new ItemBuilder(Material.REDSTONE_BLOCK);
+    public static final ItemBuilder CANDY_CANE_SECONDARY = new ItemBuilder(Material.SNOW_BLOCK);
+    public static final ItemBuilder CANDY_CANE_ACCENT = new ItemBuilder(Material.EMERALD_BLOCK);
+    public static final ItemBuilder CONFETTI = new ItemBuilder(Material.PAPER);
+    public static final ItemBuilder WET_DEATH_ITEM = new ItemBuilder(Material.LAPIS_BLOCK);
 }
