@@ -27,8 +27,8 @@ public class RemappedNameResolver {
      * These are parallel arrays indexed by decodeString's slot. A decodedCache entry stays null
      * until its slot is first used.
      */
-    private static final String[] encodedEntries;
-    private static final String[] decodedCache;
+    private static final String[] encodedEntries = new String[0];
+    private static final String[] decodedCache = new String[0];
 
     private static void registerDefaults(ConcurrentHashMap registry) {
         // Blocks are parsed in this order into one registry. If two blocks share a hash, the later
