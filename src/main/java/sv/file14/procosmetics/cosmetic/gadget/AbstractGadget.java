@@ -10,10 +10,12 @@ import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.inventory.ItemStack;
 
 import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.NbtHandlerRegistry;
 import sv.file14.procosmetics.cosmetic.AbstractCosmetic;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.cosmetic.IUpdatable;
 import sv.file14.procosmetics.user.User;
+import sv.file14.procosmetics.util.item.ItemHelper;
 
 /**
  * A gadget: its item sits in the gadget slot of the hotbar while it is equipped; a right click with
@@ -24,12 +26,21 @@ public abstract class AbstractGadget extends AbstractCosmetic implements IUpdata
     /** The hotbar slot of the gadget item. */
     protected final int slot;
     private final ItemStack itemStack;
+    private final String tag;
     private Block lastClickedBlock;
 
     public AbstractGadget(Core core, User user, AbstractGadgetType type) {
         super(core, user, type, CosmeticCategoryType.GADGETS);
         this.slot = core.getConfigManager().getConfig("gadgets").getInt("gadgets.slot");
         this.itemStack = type.getItemBuilder().copy().toItemStack();
+        this.tag = "cosmetics-gadget-" + type.getVariableName();
+        // The gadget's item does not wear out, and carries the tag by which it is known.
+        ItemHelper.hideUnbreakable(itemStack);
+        NbtHandlerRegistry.setTagValue(itemStack, tag);
+    }
+
+    private boolean isGadgetItem(ItemStack item) {
+        return item != null && NbtHandlerRegistry.hasTagKey(item, tag);
     }
 
     protected abstract void onInteract();
@@ -59,7 +70,7 @@ public abstract class AbstractGadget extends AbstractCosmetic implements IUpdata
 
     @EventHandler
     public void onGadgetInteract(PlayerInteractEvent event) {
-        if (event.getPlayer() != player || !itemStack.isSimilar(event.getItem())
+        if (event.getPlayer() != player || !isGadgetItem(event.getItem())
                 || (event.getAction() != Action.RIGHT_CLICK_AIR && event.getAction() != Action.RIGHT_CLICK_BLOCK)
                 || !canUse()) {
             return;
@@ -77,7 +88,7 @@ public abstract class AbstractGadget extends AbstractCosmetic implements IUpdata
     /** The gadget item stays in its slot. */
     @EventHandler
     public void onGadgetDrop(PlayerDropItemEvent event) {
-        if (event.getPlayer() == player && itemStack.isSimilar(event.getItemDrop().getItemStack())) {
+        if (event.getPlayer() == player && isGadgetItem(event.getItemDrop().getItemStack())) {
             event.setCancelled(true);
         }
     }
