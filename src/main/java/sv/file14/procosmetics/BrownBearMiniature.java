@@ -21,7 +21,7 @@ public class BrownBearMiniature extends AbstractMiniature {
 	public void setEntityEquipment() {
 		// One brown shade is shared by all three armour pieces: red 134, green 90, blue 45.
 		Color color = Color.fromRGB(134, 90, 45);
-		entity.setHand(ItemCatalog.ANIMAL_HAND_ITEM.toItemStack());
+		entity.setHand(CosmeticItems.ANIMAL_HAND_ITEM.toItemStack());
 		entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
 		entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
 		entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -9,7 +9,6 @@ import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniature;
 import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniatureType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
-import sv.file14.procosmetics.util.item.ItemUtils;
 import sv.file14.procosmetics.util.particle.ParticleType;
 import sv.file14.procosmetics.util.particle.Particles;
 
@@ -25,7 +24,7 @@ public class BunnyMiniature extends AbstractMiniature {
 	@Override
 	public void setEntityEquipment() {
 		Color color = Color.GRAY;
-		entity.setHand(ItemUtils.BUNNY_HAND_ITEM.createItem());
+		entity.setHand(CosmeticItems.BUNNY_HAND_ITEM.toItemStack());
 		entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
 		entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
 		entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -5,6 +5,9 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
+import sv.file14.procosmetics.cosmetic.balloon.AbstractBalloonType;
+import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniatureType;
+import sv.file14.procosmetics.cosmetic.status.AbstractStatusType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
 import sv.file14.procosmetics.user.UserManager;
 
@@ -21,6 +24,7 @@ public class Core extends JavaPlugin {
     private ItemManager items;
     private MenuManager menuManager;
     private HookRegistry hookRegistry;
+    private PlaceholderManager placeholderManager;
 
     @Override
     public void onEnable() {
@@ -28,6 +32,9 @@ public class Core extends JavaPlugin {
         configManager = new ConfigManager(this);
         AbstractCosmeticType.setCore(this);
         // The type registries, each read from its settings file.
+        AbstractBalloonType.init();
+        AbstractMiniatureType.init();
+        AbstractStatusType.init();
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
             getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"
@@ -40,6 +47,7 @@ public class Core extends JavaPlugin {
         items = new ItemManager();
         menuManager = new MenuManager(this);
         hookRegistry = new HookRegistry();
+        placeholderManager = new PlaceholderManager();
         hookRegistry.addHook(new MenuClickHook(this));
 
         PluginManager pluginManager = getServer().getPluginManager();
@@ -109,6 +117,10 @@ public class Core extends JavaPlugin {
 
     public MenuManager getMenuManager() {
         return menuManager;
+    }
+
+    public PlaceholderManager getPlaceholderManager() {
+        return placeholderManager;
     }
 
     // Guard stores left by the obfuscation. Each read gives the value under which its caller does

@@ -3,7 +3,6 @@ package sv.file14.procosmetics;
 import sv.file14.procosmetics.cosmetic.balloon.AbstractBalloonType;
 import sv.file14.procosmetics.cosmetic.balloon.BalloonCosmetic;
 import sv.file14.procosmetics.user.User;
-import sv.file14.procosmetics.util.item.ItemUtils;
 
 public class DiscoBalloon extends BalloonCosmetic {
 
@@ -17,9 +16,9 @@ public class DiscoBalloon extends BalloonCosmetic {
     @Override
     public void onExtraUpdate() {
 
-        Core[] cores = ItemUtils.getCores();
+        Core[] cores = Core.getCores();
 
-        balloonEntity.setHelmet(CosmeticItems.getDiscoItem());
+        balloonEntity.setHelmet(CosmeticItems.DISCO_ITEM.toItemStack());
         balloonEntity.sendEntityEquipment();
 
         // A non-null cores array is replaced with a fresh three-element array of nulls.

@@ -24,7 +24,7 @@ public class DolphinMiniature extends AbstractMiniature {
 	public void setEntityEquipment() {
 		Color color = Color.fromRGB(180, 200, 230);
 		// Same catalog hand item as the brown bear.
-		entity.setHand(ItemCatalog.ANIMAL_HAND_ITEM.toItemStack());
+		entity.setHand(CosmeticItems.ANIMAL_HAND_ITEM.toItemStack());
 		entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
 		entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
 		entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -26,7 +26,7 @@ public class DwarfMiniature extends AbstractMiniature {
 	public void setEntityEquipment() {
 		String flag = RuntimeFlag.get();
 		Color color = Color.fromRGB(0, 100, 0);
-		entity.setHand(ItemCatalog.DWARF_HAND_ITEM.toItemStack());
+		entity.setHand(CosmeticItems.DWARF_HAND_ITEM.toItemStack());
 		entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
 		entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
 		// The boots use RGB 255, 220, 180 instead of the green on the chestplate and leggings.

@@ -25,7 +25,7 @@ public class IronGolemMiniature extends AbstractMiniature {
 	@Override
 	public void setEntityEquipment() {
 		Color color = Color.WHITE;
-		entity.setHand(ItemCatalog.IRON_GOLEM_HAND_ITEM.toItemStack());
+		entity.setHand(CosmeticItems.IRON_GOLEM_HAND_ITEM.toItemStack());
 		entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
 		entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
 		entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -22,7 +22,7 @@ public class SheepMiniature extends AbstractMiniature {
     @Override
 	public void setEntityEquipment() {
         Color color = Color.WHITE;
-        entity.setHand(CosmeticItems.woolItem.getItemStack());
+        entity.setHand(CosmeticItems.WOOL_ITEM.toItemStack());
         entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
         entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -20,7 +20,7 @@ public class SnowmanMiniature extends AbstractMiniature {
 
     @Override
     public void onUpdate() {
-        String cache0 = MiniatureCache.getCachedValue();
+        String cache0 = RuntimeFlag.get();
         
         if(ticks % 15 == 0) {
             double intervalAngle = Math.PI / 4;
@@ -39,7 +39,7 @@ public class SnowmanMiniature extends AbstractMiniature {
     @Override
 	public void setEntityEquipment() {
         Color color = Color.WHITE;
-        entity.setHand(CosmeticItems.snowball.getItemStack());
+        entity.setHand(CosmeticItems.SNOWBALL.toItemStack());
         entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
         entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -22,7 +22,7 @@ public class SpiderMiniature extends AbstractMiniature {
     @Override
 	public void setEntityEquipment() {
         Color color = Color.BLACK;
-        entity.setHand(CosmeticItems.spiderItem.getItemStack());
+        entity.setHand(CosmeticItems.SPIDER_ITEM.toItemStack());
         entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
         entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -13,7 +13,7 @@ import sv.file14.procosmetics.util.particle.Particles;
 
 public class StitchMiniature extends AbstractMiniature {
 
-    private static final ItemStack dustItem = CosmeticItems.stitchDust.getItemStack();
+    private static final ItemStack dustItem = CosmeticItems.STITCH_DUST.toItemStack();
 
     public StitchMiniature(Core plugin, User user) {
         super(plugin, user, AbstractMiniatureType.STITCH);
@@ -27,7 +27,7 @@ public class StitchMiniature extends AbstractMiniature {
     @Override
 	public void setEntityEquipment() {
         Color color = Color.fromBGR(255, 153, 51);
-        entity.setHand(CosmeticItems.stitchItem.getItemStack());
+        entity.setHand(CosmeticItems.STITCH_ITEM.toItemStack());
         entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
         entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -13,7 +13,7 @@ import sv.file14.procosmetics.util.particle.Particles;
 
 public class TikiMiniature extends AbstractMiniature {
 
-    private static final ItemStack dustItem = CosmeticItems.tikiDust.getItemStack();
+    private static final ItemStack dustItem = CosmeticItems.TIKI_DUST.toItemStack();
 
     public TikiMiniature(Core plugin, User user) {
         super(plugin, user, AbstractMiniatureType.TIKI);

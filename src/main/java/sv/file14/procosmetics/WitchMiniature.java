@@ -21,7 +21,7 @@ public class WitchMiniature extends AbstractMiniature {
 
     @Override
     public void onUpdate() {
-        String cache0 = MiniatureCache.getCachedValue();
+        String cache0 = RuntimeFlag.get();
         
         if(ticks % 5 == 0) {
             double intervalAngle = Math.PI / 4;

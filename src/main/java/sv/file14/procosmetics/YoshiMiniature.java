@@ -20,7 +20,7 @@ public class YoshiMiniature extends AbstractMiniature {
 
     @Override
     public void onUpdate() {
-        String cache0 = MiniatureCache.getCachedValue();
+        String cache0 = RuntimeFlag.get();
         
         if(ticks % 15 == 0) {
             double intervalAngle = Math.PI / 4;
@@ -29,7 +29,7 @@ public class YoshiMiniature extends AbstractMiniature {
             do {
                 if(i >= 8) return;
                 double angle = intervalAngle * i;
-                Particles.display(ParticleType.VILLAGER_HAPPY, entity.getLastLocation().clone().add(new Vector(Math.cos(angle) * 0.3, 0.8, Math.sin(angle) * 0.0)), 0.0, 1);
+                Particles.display(ParticleType.VILLAGER_HAPPY, entity.getLastLocation().clone().add(new Vector(Math.cos(angle) * 0.3, 0.8, Math.sin(angle) * 0.3)), 0.0, 1);
                 i++;
             } while(cache0 != null);
         }

@@ -21,7 +21,7 @@ public class ZebraMiniature extends AbstractMiniature {
 	
     @Override
 	public void setEntityEquipment() {
-        entity.setHand(CosmeticItems.woolItem.getItemStack());
+        entity.setHand(CosmeticItems.WOOL_ITEM.toItemStack());
         entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(Color.WHITE).toItemStack());
         entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(Color.BLACK).toItemStack());
         entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(Color.WHITE).toItemStack());

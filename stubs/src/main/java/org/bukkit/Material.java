@@ -10,7 +10,12 @@ public enum Material {
     FEATHER(false), LEATHER_CHESTPLATE(false), LEATHER_LEGGINGS(false), LEATHER_BOOTS(false), MAP(false),
     MILK_BUCKET(false), NETHER_STAR(false), POTION(false), REDSTONE(false), ROTTEN_FLESH(false), SADDLE(false),
     SLIME_BALL(false), ARROW(false), STRING(false), PAPER(false), FISHING_ROD(false), ARMOR_STAND(false),
-    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false);
+    JUKEBOX(true), NAME_TAG(false), PLAYER_HEAD(false), SKULL_ITEM(false),
+    COD(false), CARROT(false), IRON_PICKAXE(false), POPPY(true), LEATHER_HELMET(false), SNOWBALL(false),
+    SPIDER_EYE(false), LAPIS_LAZULI(false), OAK_PLANKS(true), WHITE_WOOL(true), PORKCHOP(false), GLASS(true),
+    BROWN_WOOL(true), HAY_BLOCK(true), LIGHT_BLUE_WOOL(true), GRAY_WOOL(true), BLACK_WOOL(true), ORANGE_WOOL(true),
+    IRON_BLOCK(true), RED_WOOL(true), SKELETON_SKULL(true), CARVED_PUMPKIN(true), BLUE_WOOL(true), OAK_LOG(true),
+    TURTLE_HELMET(false), LIME_WOOL(true);
 
     private final boolean block;
 

@@ -19,6 +19,9 @@ import sv.file14.procosmetics.MusicMenu;
 import sv.file14.procosmetics.ParticleEffectsMenu;
 import sv.file14.procosmetics.PetsMenu;
 import sv.file14.procosmetics.StatusesMenu;
+import sv.file14.procosmetics.cosmetic.balloon.AbstractBalloonType;
+import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniatureType;
+import sv.file14.procosmetics.cosmetic.status.AbstractStatusType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -29,17 +32,17 @@ import sv.file14.procosmetics.util.item.ItemBuilder;
 public enum CosmeticCategoryType {
 
     ARROW_EFFECTS("arrow-effects", "arrow effect", Material.ARROW, ArrayList::new, ArrowEffectsCategory::new),
-    BALLOONS("balloons", "balloon", Material.STRING, ArrayList::new, BalloonsCategory::new),
+    BALLOONS("balloons", "balloon", Material.STRING, AbstractBalloonType::getTypes, BalloonsCategory::new),
     DEATH_EFFECTS("death-effects", "death effect", Material.BONE, ArrayList::new, null),
     EMOTES("emotes", "emote", Material.PAPER, ArrayList::new, null),
     GADGETS("gadgets", "gadget", Material.FISHING_ROD, ArrayList::new, null),
-    MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
+    MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, AbstractMiniatureType::getTypes, null),
     MORPHS("morphs", "morph", Material.SLIME_BALL, ArrayList::new, MorphsMenu::new),
     MOUNTS("mounts", "mount", Material.SADDLE, ArrayList::new, MountsMenu::new),
     MUSIC("music", "music", Material.JUKEBOX, ArrayList::new, MusicMenu::new),
     PARTICLE_EFFECTS("particle-effects", "particle effect", Material.BLAZE_POWDER, ArrayList::new, ParticleEffectsMenu::new),
     PETS("pets", "pet", Material.EGG, ArrayList::new, PetsMenu::new),
-    STATUSES("statuses", "status", Material.NAME_TAG, ArrayList::new, StatusesMenu::new);
+    STATUSES("statuses", "status", Material.NAME_TAG, AbstractStatusType::getTypes, StatusesMenu::new);
 
     private final String configName;
     private final String singularName;

@@ -29,6 +29,10 @@ public abstract class AbstractNMSEntity {
     private Location lastLocation;
     private Player leashHolder;
     protected ItemStack helmet;
+    protected ItemStack hand;
+    protected ItemStack chestplate;
+    protected ItemStack leggings;
+    protected ItemStack boots;
 
     protected abstract void setPosition(Location location);
 
@@ -120,6 +124,22 @@ public abstract class AbstractNMSEntity {
 
     public void setHelmet(ItemStack helmet) {
         this.helmet = helmet;
+    }
+
+    public void setHand(ItemStack hand) {
+        this.hand = hand;
+    }
+
+    public void setChestplate(ItemStack chestplate) {
+        this.chestplate = chestplate;
+    }
+
+    public void setLeggings(ItemStack leggings) {
+        this.leggings = leggings;
+    }
+
+    public void setBoots(ItemStack boots) {
+        this.boots = boots;
     }
 
     public void sendEntityEquipment() {

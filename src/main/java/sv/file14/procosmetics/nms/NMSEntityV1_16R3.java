@@ -1,12 +1,14 @@
 package sv.file14.procosmetics.nms;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.mojang.datafixers.util.Pair;
 
 import net.minecraft.server.v1_16_R3.EntityLiving;
 import net.minecraft.server.v1_16_R3.EntityTypes;
 import net.minecraft.server.v1_16_R3.EnumItemSlot;
+import net.minecraft.server.v1_16_R3.ItemStack;
 import net.minecraft.server.v1_16_R3.PacketPlayOutAttachEntity;
 import net.minecraft.server.v1_16_R3.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_16_R3.PacketPlayOutEntityEquipment;
@@ -71,8 +73,13 @@ public class NMSEntityV1_16R3 extends AbstractNMSEntity {
 
     @Override
     protected void sendEquipment(Player viewer) {
-        connection(viewer).sendPacket(new PacketPlayOutEntityEquipment(entity.getId(),
-                Collections.singletonList(Pair.of(EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(helmet)))));
+        List<Pair<EnumItemSlot, ItemStack>> items = new ArrayList<>();
+        items.add(Pair.of(EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(helmet)));
+        if (hand != null) items.add(Pair.of(EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(hand)));
+        if (chestplate != null) items.add(Pair.of(EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(chestplate)));
+        if (leggings != null) items.add(Pair.of(EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(leggings)));
+        if (boots != null) items.add(Pair.of(EnumItemSlot.FEET, CraftItemStack.asNMSCopy(boots)));
+        connection(viewer).sendPacket(new PacketPlayOutEntityEquipment(entity.getId(), items));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class BalloonCosmetic extends AbstractCosmetic implements IUpdatable {
   }
 
   // Extra height of the leash holder above the balloon position
-  private static final double hoverOffset = VersionCheck.check(ConfigKey.LEASH_OFFSET) ? 1 : 0;
+  private static final double hoverOffset = VersionCheck.isAtLeast(ConfigKey.LEASH_OFFSET) ? 1 : 0;
 
   protected AbstractNMSEntity balloonEntity;
   protected AbstractNMSEntity rabbitEntity;
@@ -44,8 +44,8 @@ public class BalloonCosmetic extends AbstractCosmetic implements IUpdatable {
     loc.add(RandomUtil.rotateAroundAxisY(new Vector(-0.8, 0, 0.2), -loc.getYaw() * Math.PI / 180));
     World world = player.getWorld();
     EntityType entityType = ((AbstractBalloonType) cosmeticType).getEntityType();
-    balloonEntity = entityType == EntityType.ARMOR_STAND ? core.getNMSManager().createArmorStand(world, true, true, true, false)
-        : core.getNMSManager().createEntity(world, entityType, true);
+    balloonEntity = entityType == EntityType.ARMOR_STAND ? core.getNMSEntityFactory().createArmorStand(world, true, true, true, false)
+        : core.getNMSEntityFactory().createEntity(world, entityType, true);
     if (((AbstractBalloonType) cosmeticType).isBaby()) {
       if (entityType == EntityType.ZOMBIE) {
         balloonEntity.setZombieBaby();
@@ -57,7 +57,7 @@ public class BalloonCosmetic extends AbstractCosmetic implements IUpdatable {
         balloonEntity.setBaby();
       }
     }
-    rabbitEntity = core.getNMSManager().createEntity(world, EntityType.RABBIT, true);
+    rabbitEntity = core.getNMSEntityFactory().createEntity(world, EntityType.RABBIT, true);
     rabbitEntity.setBaby();
     rabbitEntity.setInvisible();
     rabbitEntity.setLeashHolder(player);

@@ -25,8 +25,8 @@ public class StatusCosmetic extends AbstractCosmetic
         // Decodes the strings used below, then reads the height setting
         String[] decoded = new String[2];
         int index = 0;
-        String source = "";
-        int sourceLength = "".length();
+        String source = "-\r{5WZ\u001c-Wi$V]\u00100\u001eioJ@\u001e6\u001chlVH\u001es\u0018x.TLT.\u0015{8G[T6\u001c{%\u0008-\r{5WZ\u001c-";
+        int sourceLength = "-\r{5WZ\u001c-Wi$V]\u00100\u001eioJ@\u001e6\u001chlVH\u001es\u0018x.TLT.\u0015{8G[T6\u001c{%\u0008-\r{5WZ\u001c-".length();
         char chunkLength = '.';
         setPhase(111);
         int position = -1;
@@ -118,11 +118,11 @@ public class StatusCosmetic extends AbstractCosmetic
         if(user.hasCosmetic(CosmeticCategoryType.MORPHS)) {
             user.fullyUnequipCosmetic(CosmeticCategoryType.MORPHS, false);
         }
-        armorStand = core.getNMSManager().createArmorStand(player.getWorld(),
+        armorStand = core.getNMSEntityFactory().createArmorStand(player.getWorld(),
                 true, true, true, false);
-        armorStand.setCustomName(((AbstractStatusType) type).hasPlaceholder() ?
-                core.getPlaceholderManager().replacePlaceholders(user, ((AbstractStatusType) type).getTagText())
-                : ((AbstractStatusType) type).getTagText());
+        armorStand.setCustomName(((AbstractStatusType) cosmeticType).hasPlaceholder() ?
+                core.getPlaceholderManager().replacePlaceholders(user, ((AbstractStatusType) cosmeticType).getTagText())
+                : ((AbstractStatusType) cosmeticType).getTagText());
         ((ArmorStand) armorStand.getEntity()).setMarker(true);
         if(!user.hasSelfViewStatus()) armorStand.setAntiViewer(user.getUuid());
         armorStand.spawn(player.getLocation().add(0, heightOffset, 0));
@@ -149,7 +149,7 @@ public class StatusCosmetic extends AbstractCosmetic
         armorStand.sendPositionRotationPacket(player
                 .getLocation().add(0, heightOffset, 0));
         if(tickCount == 120) {
-            if (((AbstractStatusType) type).hasPlaceholder()) {
+            if (((AbstractStatusType) cosmeticType).hasPlaceholder()) {
                 updateTagText();
             }
             tickCount = 0;
@@ -168,7 +168,7 @@ public class StatusCosmetic extends AbstractCosmetic
     }
 
     private void updateTagText() {
-        String text = ((AbstractStatusType) type).getTagText();
+        String text = ((AbstractStatusType) cosmeticType).getTagText();
         String tagText = core.getPlaceholderManager().replacePlaceholders(user, text);
         if(!tagText.equals(armorStand.getEntity().getCustomName())) {
             armorStand.setCustomName(tagText);
