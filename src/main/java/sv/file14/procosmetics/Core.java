@@ -17,6 +17,9 @@ import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
 import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
 import sv.file14.procosmetics.cosmetic.arroweffect.AbstractArrowEffectType;
 import sv.file14.procosmetics.cosmetic.deatheffect.AbstractDeathEffectType;
+import sv.file14.procosmetics.cosmetic.balloon.AbstractBalloonType;
+import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniatureType;
+import sv.file14.procosmetics.cosmetic.status.AbstractStatusType;
 import sv.file14.procosmetics.nms.NMSEntityFactory;
 import sv.file14.procosmetics.treasure.TreasureManager;
 import sv.file14.procosmetics.user.UserManager;
@@ -36,6 +39,7 @@ public class Core extends JavaPlugin {
     private HookRegistry hookRegistry;
     private RegionFilter regionFilter;
     private TreasureManager treasureManager;
+    private PlaceholderManager placeholderManager;
 
     @Override
     public void onEnable() {
@@ -52,6 +56,9 @@ public class Core extends JavaPlugin {
         AbstractMountType.init();
         AbstractArrowEffectType.init();
         AbstractDeathEffectType.init();
+        AbstractBalloonType.init();
+        AbstractMiniatureType.init();
+        AbstractStatusType.init();
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
             getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"
@@ -65,6 +72,8 @@ public class Core extends JavaPlugin {
         menuManager = new MenuManager(this);
         treasureManager = new TreasureManager(this);
         hookRegistry = new HookRegistry();
+        placeholderManager = new PlaceholderManager(getServer().getPluginManager().getPlugin("PlaceholderAPI") != null
+                ? new PlaceholderApiHook() : null);
         hookRegistry.addHook(new MenuClickHook(this));
 
         PluginManager pluginManager = getServer().getPluginManager();
@@ -169,6 +178,10 @@ public class Core extends JavaPlugin {
 
     public TreasureManager getTreasureManager() {
         return treasureManager;
+    }
+
+    public PlaceholderManager getPlaceholderManager() {
+        return placeholderManager;
     }
 
     // Guard stores left by the obfuscation. Each read gives the value under which its caller does

@@ -14,7 +14,10 @@ public enum Material {
     CARROT(false), COD(false), SPIDER_EYE(false), PRISMARINE_SHARD(false), IRON_INGOT(false), MAGMA_CREAM(false),
     GOLD_NUGGET(false), INK_SAC(false), WHITE_WOOL(true), COARSE_DIRT(true), SOUL_SAND(true), MAGMA_BLOCK(true),
     IRON_BLOCK(true), PINK_WOOL(true), MAGENTA_WOOL(true), RED_WOOL(true), LEATHER(false), COOKIE(false),
-    PORKCHOP(false), LEATHER_HELMET(false), MINECART(false), OAK_BOAT(false);
+    PORKCHOP(false), LEATHER_HELMET(false), MINECART(false), OAK_BOAT(false), IRON_PICKAXE(false), POPPY(true),
+    SNOWBALL(false), LAPIS_LAZULI(false), OAK_PLANKS(true), GLASS(true), BROWN_WOOL(true), HAY_BLOCK(true),
+    LIGHT_BLUE_WOOL(true), GRAY_WOOL(true), BLACK_WOOL(true), ORANGE_WOOL(true), SKELETON_SKULL(true),
+    CARVED_PUMPKIN(true), BLUE_WOOL(true), OAK_LOG(true), TURTLE_HELMET(false), LIME_WOOL(true);
 
     private final boolean block;
 

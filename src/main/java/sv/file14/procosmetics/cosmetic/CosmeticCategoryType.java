@@ -28,6 +28,9 @@ import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
 import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
 import sv.file14.procosmetics.cosmetic.arroweffect.AbstractArrowEffectType;
 import sv.file14.procosmetics.cosmetic.deatheffect.AbstractDeathEffectType;
+import sv.file14.procosmetics.cosmetic.balloon.AbstractBalloonType;
+import sv.file14.procosmetics.cosmetic.miniature.AbstractMiniatureType;
+import sv.file14.procosmetics.cosmetic.status.AbstractStatusType;
 import sv.file14.procosmetics.user.User;
 import sv.file14.procosmetics.util.item.ItemBuilder;
 
@@ -38,17 +41,17 @@ import sv.file14.procosmetics.util.item.ItemBuilder;
 public enum CosmeticCategoryType {
 
     ARROW_EFFECTS("arrow-effects", "arrow-effect", Material.ARROW, AbstractArrowEffectType::getTypes, ArrowEffectsCategory::new),
-    BALLOONS("balloons", "balloon", Material.STRING, ArrayList::new, BalloonsCategory::new),
+    BALLOONS("balloons", "balloon", Material.STRING, AbstractBalloonType::getTypes, BalloonsCategory::new),
     DEATH_EFFECTS("death-effects", "death-effect", Material.BONE, AbstractDeathEffectType::getTypes, null),
     EMOTES("emotes", "emote", Material.PAPER, AbstractEmoteType::getTypes, null),
     GADGETS("gadgets", "gadget", Material.FISHING_ROD, AbstractGadgetType::getTypes, null),
-    MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, ArrayList::new, null),
+    MINIATURES("miniatures", "miniature", Material.ARMOR_STAND, AbstractMiniatureType::getTypes, null),
     MORPHS("morphs", "morph", Material.SLIME_BALL, AbstractMorphType::getTypes, MorphsMenu::new),
     MOUNTS("mounts", "mount", Material.SADDLE, AbstractMountType::getTypes, MountsMenu::new),
     MUSIC("music", "music", Material.JUKEBOX, AbstractMusicType::getTypes, MusicMenu::new),
     PARTICLE_EFFECTS("particle-effects", "particle-effect", Material.BLAZE_POWDER, AbstractParticleEffectType::getTypes, ParticleEffectsMenu::new),
     PETS("pets", "pet", Material.EGG, AbstractPetType::getTypes, PetsMenu::new),
-    STATUSES("statuses", "status", Material.NAME_TAG, ArrayList::new, StatusesMenu::new);
+    STATUSES("statuses", "status", Material.NAME_TAG, AbstractStatusType::getTypes, StatusesMenu::new);
 
     private final String configName;
     private final String singularName;

@@ -33,7 +33,10 @@ public abstract class AbstractNMSEntity {
     private Location lastLocation;
     private Player leashHolder;
     protected ItemStack helmet;
-    protected ItemStack itemInHand;
+    protected ItemStack hand;
+    protected ItemStack chestplate;
+    protected ItemStack leggings;
+    protected ItemStack boots;
 
     protected abstract void setPosition(Location location);
 
@@ -84,7 +87,7 @@ public abstract class AbstractNMSEntity {
         for (Player viewer : getViewers()) {
             sendSpawn(viewer);
             sendMetadata(viewer);
-            if (helmet != null || itemInHand != null) sendEquipment(viewer);
+            if (helmet != null || hand != null || chestplate != null || leggings != null || boots != null) sendEquipment(viewer);
             if (leashHolder != null) sendLeash(viewer, leashHolder);
         }
     }
@@ -127,8 +130,20 @@ public abstract class AbstractNMSEntity {
         this.helmet = helmet;
     }
 
-    public void setItemInHand(ItemStack itemInHand) {
-        this.itemInHand = itemInHand;
+    public void setHand(ItemStack hand) {
+        this.hand = hand;
+    }
+
+    public void setChestplate(ItemStack chestplate) {
+        this.chestplate = chestplate;
+    }
+
+    public void setLeggings(ItemStack leggings) {
+        this.leggings = leggings;
+    }
+
+    public void setBoots(ItemStack boots) {
+        this.boots = boots;
     }
 
     public void sendEntityEquipment() {

@@ -78,7 +78,10 @@ public class NMSEntityV1_16R3 extends AbstractNMSEntity {
     protected void sendEquipment(Player viewer) {
         List<Pair<EnumItemSlot, ItemStack>> items = new ArrayList<>();
         if (helmet != null) items.add(Pair.of(EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(helmet)));
-        if (itemInHand != null) items.add(Pair.of(EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(itemInHand)));
+        if (hand != null) items.add(Pair.of(EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(hand)));
+        if (chestplate != null) items.add(Pair.of(EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(chestplate)));
+        if (leggings != null) items.add(Pair.of(EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(leggings)));
+        if (boots != null) items.add(Pair.of(EnumItemSlot.FEET, CraftItemStack.asNMSCopy(boots)));
         connection(viewer).sendPacket(new PacketPlayOutEntityEquipment(entity.getId(), items));
     }
 

@@ -62,7 +62,7 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
             ItemStack item = player.getItemInHand();
             if (!item.equals(heldItem)) {
                 heldItem = item;
-                morphEntity.setItemInHand(item);
+                morphEntity.setHand(item);
                 morphEntity.sendEntityEquipment();
             }
         }
