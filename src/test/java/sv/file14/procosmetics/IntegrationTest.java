@@ -54,6 +54,15 @@ class IntegrationTest extends StandInTest {
                 "{procosmetics_coins} {procosmetics_equipped_pet} {procosmetics_treasures_common}"));
     }
 
+    @Test
+    void withPlaceholderApiAStatusTagHasItsPlaceholderFilled() throws Exception {
+        start("1.16.5", "PlaceholderAPI");
+        run("join Steve", "join Alex");
+        steve().equipCosmetic(CosmeticCategoryType.STATUSES.getType("greeting"), false);
+        assertTrue(texts("packet").stream().anyMatch(t -> t.startsWith("Alex <- PacketPlayOutEntityMetadata")
+                && t.contains("Hi, I am Steve")), texts("packet").toString());
+    }
+
     @ParameterizedTest
     @ValueSource(strings = {"WorldGuard", "WorldGuard6"})
     void regionsForbidCosmeticsInsideOrAllowThemOnlyInside(String worldGuard) throws Exception {

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.user.User;
 
 class UserTest extends StandInTest {
@@ -19,11 +20,12 @@ class UserTest extends StandInTest {
     }
 
     @Test
-    void coinsSavedAtQuitComeBackAtJoinAndAHandEditIsRead() throws Exception {
+    void coinsAndLastCosmeticsSavedAtQuitComeBackAtJoinAndAHandEditIsRead() throws Exception {
         start();
         run("join Steve");
         assertNotNull(user("Steve"));
         Core.getInstance().getEconomyManager().getEconomyProvider().setCoins(user("Steve"), 50);
+        user("Steve").equipCosmetic(CosmeticCategoryType.PETS.getType("piggy"), true);
         File file = new File(dir.toFile(), "plugins/Cosmetics/data/" + server.player("Steve").getUniqueId() + ".yml");
         run("quit Steve");
         String data = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
@@ -31,6 +33,7 @@ class UserTest extends StandInTest {
         Files.write(file.toPath(), data.replace("coins: 50", "coins: 75").getBytes(StandardCharsets.UTF_8));
         run("join Steve");
         assertEquals(75, Core.getInstance().getEconomyManager().getEconomyProvider().getCoins(user("Steve")));
+        assertEquals("piggy", user("Steve").getCosmetic(CosmeticCategoryType.PETS).getCosmeticType().getVariableName());
     }
 
     @Test

@@ -10,6 +10,9 @@ import java.lang.reflect.Method;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.block.data.Directional;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -69,6 +72,22 @@ class VersionsTest extends StandInTest {
         call("util.particle.Particles", "display", constant("util.particle.ParticleType", "CLOUD"),
                 new Location(server.world, 1, 65, 1));
         assertTrue(texts("particle").get(0).startsWith("CLOUD at 1.00,65.00,1.00"), texts("particle").toString());
+
+        ItemStack rod = new ItemStack(Material.FISHING_ROD);
+        call("util.item.ItemHelper", "hideUnbreakable", rod);
+        assertTrue(((SItemMeta) rod.getItemMeta()).unbreakable);
+        Field modifier = loader.loadClass("sv.file14.procosmetics.util.item.ItemHelper").getDeclaredField("modifier");
+        modifier.setAccessible(true);
+        assertEquals(minor >= 11 ? "ModernItemModifier" : "LegacyItemModifier", modifier.get(null).getClass().getSimpleName());
+
+        Block block = server.world.getBlockAt(3, 64, 3);
+        block.setType(Material.CHEST);
+        call("BlockOrientation", "setFacing", block, BlockFace.EAST);
+        if (minor >= 13) {
+            assertEquals(BlockFace.EAST, ((Directional) block.getBlockData()).getFacing());
+        } else {
+            assertEquals(5, block.getData());
+        }
 
         Object factory = call("Core", "getInstance").getClass().getMethod("getNMSEntityFactory").invoke(call("Core", "getInstance"));
         Object item = factory.getClass().getMethod("spawnItem", Location.class, ItemStack.class, double.class,
