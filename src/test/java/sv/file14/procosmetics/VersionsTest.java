@@ -1,7 +1,6 @@
 package sv.file14.procosmetics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -95,13 +94,15 @@ class VersionsTest extends StandInTest {
         if (minor == 8 || minor == 9 || minor == 16 || minor == 17) {
             assertEquals("ItemEntityV" + version.replaceAll("^1\\.(\\d+).*", "1_$1"), item.getClass().getSimpleName().replaceAll("R\\d$", ""));
             assertTrue(texts("packet").stream().anyMatch(t -> t.contains("PacketPlayOutSpawnEntity{") && t.contains("BONE")));
-            item.getClass().getMethod("removeLater", double.class).invoke(item, 0.5);
+            loader.loadClass("sv.file14.procosmetics.nms.CosmeticEntity").getMethod("removeLater", double.class).invoke(item, 0.5);
             run("tick 9");
             assertTrue(texts("packet").stream().noneMatch(t -> t.contains("EntityDestroy")));
             run("tick 1");
             assertTrue(texts("packet").stream().anyMatch(t -> t.contains("EntityDestroy")));
         } else {
-            assertNull(item);
+            loader.loadClass("sv.file14.procosmetics.nms.CosmeticEntity").getMethod("removeLater", double.class).invoke(item, 0.5);
+            run("tick 10");
+            assertTrue(texts("packet").isEmpty());
         }
     }
 

@@ -114,8 +114,8 @@ public class NMSEntityFactory {
     }
 
     /**
-     * Shows an item thrown with the motion to the players in the location's world, or gives null
-     * where this server version has no item entity.
+     * Shows an item thrown with the motion to the players in the location's world; where this server
+     * version has no item entity, nothing is shown.
      */
     public CosmeticEntity spawnItem(Location location, ItemStack item, double motX, double motY, double motZ) {
         CosmeticEntity entity;
@@ -124,7 +124,26 @@ public class NMSEntityFactory {
                     .getConstructor(Location.class, ItemStack.class, double.class, double.class, double.class)
                     .newInstance(location, item, motX, motY, motZ);
         } catch (ReflectiveOperationException e) {
-            return null;
+            return new CosmeticEntity() {
+                public void spawnAll() {
+                }
+
+                public void spawnFor(Player player) {
+                }
+
+                public void despawnAll() {
+                }
+
+                public void despawnFor(Player player) {
+                }
+
+                public void removeLater(double seconds) {
+                }
+
+                public Entity getEntity() {
+                    return null;
+                }
+            };
         }
         for (Player player : location.getWorld().getPlayers()) {
             entity.viewers.add(player.getUniqueId());
