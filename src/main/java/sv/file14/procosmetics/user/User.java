@@ -14,6 +14,7 @@ import org.bukkit.Location;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 
 import sv.file14.procosmetics.Abstract3DMenu;
 import sv.file14.procosmetics.Core;
@@ -103,7 +104,16 @@ public class User {
         }
         cosmetics.put(category, cosmetic);
         lastCosmetics.put(category, type.getVariableName());
-        cosmetic.equip();
+        try {
+            cosmetic.equip();
+        } catch (UnsupportedOperationException e) {
+            // The cosmetic is shown by packet entities, which this server version does not have.
+            cosmetics.remove(category);
+            cosmetic.cancel();
+            HandlerList.unregisterAll(cosmetic);
+            if (!silent) player.sendMessage(ChatColor.RED + type.getName() + " is not available on this server version.");
+            return;
+        }
         if (!silent) player.sendMessage(ChatColor.GREEN + "You equipped " + type.getName() + ".");
     }
 
