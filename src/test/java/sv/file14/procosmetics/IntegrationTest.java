@@ -70,9 +70,10 @@ class IntegrationTest extends StandInTest {
         for (boolean onlyInside : new boolean[] {false, true}) {
             config.getParentFile().mkdirs();
             Files.write(config.toPath(), ("menu-item: {material: CHEST, amount: 1, displayname: Menu, slot: 8}\n"
-                    + "regions: {names: [spawn], allow-only-inside: " + onlyInside + "}\n").getBytes(StandardCharsets.UTF_8));
+                    + "regions: {names: [far, spawn], allow-only-inside: " + onlyInside + "}\n").getBytes(StandardCharsets.UTF_8));
             start("1.16.5", worldGuard);
-            run("region spawn -5 60 -5 5 70 5", "join Steve");
+            // The player stands in the second listed region, so every listed region must be checked.
+            run("region far 100 60 100 110 70 110", "region spawn -5 60 -5 5 70 5", "join Steve");
             equipWings();
             assertEquals(onlyInside, steve().hasCosmetic(CosmeticCategoryType.PARTICLE_EFFECTS));
             assertEquals(onlyInside, texts("message").stream().noneMatch(t -> t.contains("can't use cosmetics here")));
