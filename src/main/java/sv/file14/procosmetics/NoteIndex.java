@@ -27,8 +27,15 @@ public class NoteIndex {
         return instrument >= getBase();
     }
 
+    /**
+     * The instrument's sound as the running server names it (before 1.13 "block.note.harp", on 1.8
+     * "note.harp").
+     */
     public static String getIndex(byte instrument) {
-        return TABLE[instrument];
+        String sound = TABLE[instrument];
+        if (VersionCheck.isAtLeast(ConfigKey.FLATTENING)) return sound;
+        sound = sound.replace("block.note_block.", VersionCheck.isAtLeast(ConfigKey.NEW_SOUNDS) ? "block.note." : "note.");
+        return VersionCheck.isAtLeast(ConfigKey.NEW_SOUNDS) ? sound : sound.replace("basedrum", "bd");
     }
 
     /**
