@@ -57,14 +57,10 @@ public class CosmeticItems {
     public static final ItemBuilder TIKI_DUST = new ItemBuilder(Material.OAK_PLANKS);
     public static final ItemBuilder WOOL_ITEM = new ItemBuilder(Material.WHITE_WOOL);
     /**
-     * The disco balloon's helmet: each time it is taken it is dyed a new random colour.
+     * The disco balloon's helmet, dyed a new random colour each time.
      */
-    public static final ItemBuilder DISCO_ITEM = new ItemBuilder(Material.LEATHER_HELMET) {
-        @Override
-        public ItemStack toItemStack() {
-            setLeatherArmorColor(Color.fromRGB(RandomUtil.randomInt(0, 256), RandomUtil.randomInt(0, 256),
-                    RandomUtil.randomInt(0, 256)));
-            return super.toItemStack();
-        }
-    };
+    public static ItemStack getDiscoItem() {
+        return new ItemBuilder(Material.LEATHER_HELMET).setLeatherArmorColor(Color.fromRGB(RandomUtil.randomInt(0, 256),
+                RandomUtil.randomInt(0, 256), RandomUtil.randomInt(0, 256))).toItemStack();
+    }
 }

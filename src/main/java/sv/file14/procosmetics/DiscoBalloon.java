@@ -18,7 +18,7 @@ public class DiscoBalloon extends BalloonCosmetic {
 
         Core[] cores = Core.getCores();
 
-        balloonEntity.setHelmet(CosmeticItems.DISCO_ITEM.toItemStack());
+        balloonEntity.setHelmet(CosmeticItems.getDiscoItem());
         balloonEntity.sendEntityEquipment();
 
         // A non-null cores array is replaced with a fresh three-element array of nulls.
