@@ -78,6 +78,10 @@ public class TreasureCommand extends ArgumentedCommand {
             player.sendMessage(ChatColor.RED + "Stand at a treasure station to open a treasure.");
             return;
         }
+        if (!core.getNMSEntityFactory().isSupported()) {
+            player.sendMessage(ChatColor.RED + "Treasures can't be opened on this server version.");
+            return;
+        }
         if (station.isInUse() || user.getTreasureChestStation() != null) {
             player.sendMessage(ChatColor.RED + "A treasure is being opened here; wait until it is done.");
             return;
