@@ -61,8 +61,8 @@ public class Core extends JavaPlugin {
         AbstractStatusType.init();
         nmsEntityFactory = new NMSEntityFactory();
         if (!nmsEntityFactory.isSupported()) {
-            getLogger().warning("This server version has no packet entities here: the 3D menu and the cosmetics"
-                    + " shown by packets are not available.");
+            getLogger().warning("The 3D menu, treasure openings and the cosmetics shown by packet entities are not"
+                    + " available on this server version (they need 1.16).");
         }
         cosmeticManager = new CosmeticManager(this);
         userManager = new UserManager(this);
