@@ -1,7 +1,6 @@
 package sv.file14.procosmetics;
 
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 import sv.file14.procosmetics.cosmetic.morph.AbstractMorph;
@@ -38,10 +37,6 @@ public class WitchMorph extends AbstractMorph {
 
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
-		Action action = event.getAction();
-		if (event.getPlayer() == player && canPerformAbility() && (action == Action.LEFT_CLICK_AIR || action == Action.LEFT_CLICK_BLOCK)) {
-			addCooldown(2);
-			SoundEffects.WITCH_SOUND.play(player.getLocation(), 0.8F, 1.0F);
-		}
+		playSoundOnLeftClick(event, SoundEffects.WITCH_SOUND);
 	}
 }

@@ -8,6 +8,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 import sv.file14.procosmetics.Core;
+import sv.file14.procosmetics.SoundEffects;
 import sv.file14.procosmetics.cosmetic.AbstractCosmetic;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.cosmetic.IUpdatable;
@@ -82,6 +83,18 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
 
     protected boolean canPerformAbility() {
         return ((AbstractMorphType) cosmeticType).hasAbility() && cooldownTicks == 0;
+    }
+
+    /**
+     * Plays the mob's sound on a left click when the ability may run, then waits 2 seconds.
+     */
+    protected void playSoundOnLeftClick(PlayerInteractEvent event, SoundEffects sound) {
+        Action action = event.getAction();
+        if (event.getPlayer() == player && canPerformAbility()
+                && (action == Action.LEFT_CLICK_AIR || action == Action.LEFT_CLICK_BLOCK)) {
+            addCooldown(2);
+            sound.play(player.getLocation(), 0.8F, 1.0F);
+        }
     }
 
     protected void addCooldown(int seconds) {
