@@ -10,6 +10,7 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,9 +81,45 @@ public final class Plugins implements PluginManager {
         return logger;
     }
 
-    /** Loads a plug-in from a jar, or from a folder that holds its classes and plugin.yml. */
+    /** Loads the plug-in files, each after the plug-ins it depends or soft-depends on, as a server does. */
+    void loadAll(List<File> files) {
+        Map<File, PluginDescriptionFile> pending = new LinkedHashMap<>();
+        for (File file : files) {
+            try {
+                pending.put(file, describe(file));
+            } catch (Throwable e) {
+                server.error("Could not load '" + file + "' in folder 'plugins'", e);
+            }
+        }
+        while (!pending.isEmpty()) {
+            List<String> waiting = new ArrayList<>();
+            pending.values().forEach(d -> waiting.add(d.getName()));
+            // The first whose plug-ins are all loaded; in a loop of dependencies, simply the first.
+            File next = pending.keySet().iterator().next();
+            for (Map.Entry<File, PluginDescriptionFile> e : pending.entrySet()) {
+                if (Collections.disjoint(after(e.getValue()), waiting)) {
+                    next = e.getKey();
+                    break;
+                }
+            }
+            try {
+                load(next, pending.remove(next));
+            } catch (Throwable e) {
+                server.error("Could not load '" + next + "' in folder 'plugins'", e);
+            }
+        }
+    }
+
+    /** The plug-ins that one depends or soft-depends on. */
+    private static List<String> after(PluginDescriptionFile description) {
+        List<String> names = new ArrayList<>(description.getDepend());
+        names.addAll(description.getSoftDepend());
+        return names;
+    }
+
+    /** Reads the plugin.yml of a jar, or of a folder that holds a plug-in's classes and plugin.yml. */
     @SuppressWarnings("unchecked")
-    public Plugin load(File file) throws Exception {
+    private static PluginDescriptionFile describe(File file) throws Exception {
         Map<String, Object> yml;
         try (InputStream in = file.isDirectory() ? Files.newInputStream(new File(file, "plugin.yml").toPath()) : null;
              ZipFile zip = file.isDirectory() ? null : new ZipFile(file)) {
@@ -95,7 +132,12 @@ public final class Plugins implements PluginManager {
                 yml = (Map<String, Object>) new Yaml().load(in);
             }
         }
-        PluginDescriptionFile description = new PluginDescriptionFile(yml);
+        return new PluginDescriptionFile(yml);
+    }
+
+    /** Loads a plug-in from a jar, or from a folder that holds its classes and plugin.yml. */
+    @SuppressWarnings("unchecked")
+    private void load(File file, PluginDescriptionFile description) throws Exception {
         ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, Plugins.class.getClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
@@ -110,7 +152,25 @@ public final class Plugins implements PluginManager {
                             type = null;
                         }
                     }
-                    return type != null ? type : super.loadClass(name, resolve);
+                    if (type != null) {
+                        return type;
+                    }
+                    try {
+                        return super.loadClass(name, resolve);
+                    } catch (ClassNotFoundException e) {
+                        // As on a server, it sees the classes of the plug-ins it depends or soft-depends on.
+                        for (String other : after(description)) {
+                            Plugin plugin = plugins.get(other);
+                            try {
+                                if (plugin != null) {
+                                    return plugin.getClass().getClassLoader().loadClass(name);
+                                }
+                            } catch (ClassNotFoundException notThere) {
+                                // not in that plug-in either
+                            }
+                        }
+                        throw e;
+                    }
                 }
             }
         };
@@ -135,7 +195,6 @@ public final class Plugins implements PluginManager {
         }
         server.log("[" + description.getName() + "] Loading " + description.getName() + " v" + description.getVersion(), null);
         plugin.onLoad();
-        return plugin;
     }
 
     /** Adds a stand-in for another server plug-in, so that soft-dependency checks find it. */

@@ -153,13 +153,7 @@ public final class StandIn implements Server {
             files.addAll(Arrays.asList(jars));
         }
         files.addAll(Arrays.asList(extra));
-        for (File file : files) {
-            try {
-                server.plugins.load(file);
-            } catch (Throwable e) {
-                server.error("Could not load '" + file + "' in folder 'plugins'", e);
-            }
-        }
+        server.plugins.loadAll(files);
         for (Plugin plugin : server.plugins.all()) {
             server.plugins.enable(plugin);
         }

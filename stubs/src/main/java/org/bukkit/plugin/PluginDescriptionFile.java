@@ -31,9 +31,17 @@ public class PluginDescriptionFile {
         return commands == null ? Collections.emptyMap() : (Map<String, Map<String, Object>>) commands;
     }
 
-    @SuppressWarnings("unchecked")
+    public List<String> getDepend() {
+        return list("depend");
+    }
+
     public List<String> getSoftDepend() {
-        Object list = map.get("softdepend");
+        return list("softdepend");
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<String> list(String key) {
+        Object list = map.get(key);
         return list == null ? new ArrayList<>() : (List<String>) list;
     }
 }
