@@ -238,6 +238,9 @@ final class Actions {
     /** A hopper tries to pick the item entity up. */
     static void hopper(StandIn server, String id) {
         Entity item = entity(id);
+        if (!(item instanceof Item)) {
+            throw new IllegalArgumentException("Entity " + id + " is not an item");
+        }
         if (call(new InventoryPickupItemEvent(new SInventory(InventoryType.HOPPER, 5, null), (Item) item))) {
             item.remove();
             server.record("hopper", "picked up item " + id, item);
