@@ -1,6 +1,10 @@
 package sv.file14.procosmetics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -8,6 +12,7 @@ import org.bukkit.block.Block;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
+import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.nms.AbstractNMSEntity;
 import sv.file14.procosmetics.nms.EntityType;
 
@@ -36,6 +41,18 @@ class EntitiesTest extends StandInTest {
         assertEquals(2, texts("packet").stream().filter(t -> t.startsWith("Alex <- PacketPlayOutSpawnEntityLiving")
                 || t.startsWith("Alex <- PacketPlayOutEntityDestroy")).count());
         assertEquals(0, packets("Bob", "PacketPlayOut"));
+    }
+
+    @Test
+    void aPlayerWhoJoinsAfterAStatusWasEquippedGetsItsSpawnAndName() throws Exception {
+        start();
+        run("join Steve");
+        Core.getInstance().getUserManager().getUser(server.player("Steve"))
+                .equipCosmetic(CosmeticCategoryType.STATUSES.getType("greeting"), true);
+        run("tick 2", "join Carl", "tick 1");
+        List<String> carl = texts("packet").stream().filter(t -> t.startsWith("Carl <- ")).collect(Collectors.toList());
+        assertTrue(carl.get(0).startsWith("Carl <- PacketPlayOutSpawnEntityLiving"), carl.toString());
+        assertTrue(carl.get(1).contains("name=§eHi, I am"), carl.toString());
     }
 
     @Test

@@ -24,12 +24,14 @@ import org.bukkit.util.Vector;
 /**
  * An entity that exists only on the clients it is shown to: its viewers (every player in its world
  * when none was added), less its anti-viewer. Its looks are set on its Bukkit view and reach the
- * viewers with the metadata and equipment packets; the version's subclass builds the packets.
+ * viewers with the metadata and equipment packets; the version's subclass builds the packets. A
+ * viewer it was not yet shown to, as one who joined after its spawn, gets it in full first.
  */
 public abstract class AbstractNMSEntity {
 
     private final Set<UUID> viewers = new LinkedHashSet<>();
     private UUID antiViewer;
+    private Set<Player> shown;
     private Location lastLocation;
     private Player leashHolder;
     protected ItemStack helmet;
@@ -71,11 +73,20 @@ public abstract class AbstractNMSEntity {
 
     protected List<Player> getViewers() {
         List<Player> players = new ArrayList<>();
-        if (lastLocation == null) return players;
+        if (shown == null) return players;
         for (Player player : Bukkit.getOnlinePlayers()) {
             if (player.getWorld() == lastLocation.getWorld() && !player.getUniqueId().equals(antiViewer)
                     && (viewers.isEmpty() || viewers.contains(player.getUniqueId()))) {
                 players.add(player);
+            }
+        }
+        shown.retainAll(players);
+        for (Player viewer : players) {
+            if (shown.add(viewer)) {
+                sendSpawn(viewer);
+                sendMetadata(viewer);
+                if (helmet != null || hand != null || chestplate != null || leggings != null || boots != null) sendEquipment(viewer);
+                if (leashHolder != null) sendLeash(viewer, leashHolder);
             }
         }
         return players;
@@ -84,12 +95,8 @@ public abstract class AbstractNMSEntity {
     public void spawn(Location location) {
         lastLocation = location.clone();
         setPosition(location);
-        for (Player viewer : getViewers()) {
-            sendSpawn(viewer);
-            sendMetadata(viewer);
-            if (helmet != null || hand != null || chestplate != null || leggings != null || boots != null) sendEquipment(viewer);
-            if (leashHolder != null) sendLeash(viewer, leashHolder);
-        }
+        shown = new LinkedHashSet<>();
+        getViewers();
     }
 
     public void spawn(Location location, Player viewer) {
@@ -103,9 +110,11 @@ public abstract class AbstractNMSEntity {
     }
 
     public void despawn() {
-        for (Player viewer : getViewers()) {
-            sendDestroy(viewer);
+        if (shown == null) return;
+        for (Player viewer : shown) {
+            if (viewer.isOnline()) sendDestroy(viewer);
         }
+        shown = null;
     }
 
     public void sendPositionRotationPacket(Location location) {
