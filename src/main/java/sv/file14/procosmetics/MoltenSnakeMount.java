@@ -53,7 +53,8 @@ public class MoltenSnakeMount extends AbstractMount {
         Vector dir = player.getLocation().getDirection().multiply(-0.25);
         for (int i = 0; i < 20; i++) {
             AbstractNMSEntity v = f.createArmorStand(world, true, true, true, false);
-            v.spawn(loc.add(dir), player, stack);
+            v.setHelmet(stack);
+            v.spawn(loc.add(dir));
             segments.add(v);
         }
     }

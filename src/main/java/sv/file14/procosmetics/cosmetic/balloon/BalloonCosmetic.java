@@ -63,12 +63,13 @@ public class BalloonCosmetic extends AbstractCosmetic implements IUpdatable {
     rabbitEntity.setLeashHolder(player);
     rabbitEntity.spawn(loc);
     if (entityType == EntityType.ARMOR_STAND) {
-      balloonEntity.spawn(loc, player, ((AbstractBalloonType) getCosmeticType()).getItemBuilder().toItemStack());
+      balloonEntity.setHelmet(((AbstractBalloonType) getCosmeticType()).getItemBuilder().toItemStack());
+      balloonEntity.spawn(loc);
       if (state == 0) {
-        balloonEntity.spawn(loc, player);
+        balloonEntity.spawn(loc);
       }
     } else {
-      balloonEntity.spawn(loc, player);
+      balloonEntity.spawn(loc);
     }
     runTaskTimer(core, 5, 2);
   }
