@@ -33,6 +33,17 @@ public class BombmanGadget
 
 
     @Override
+    protected void onEquip()
+    {
+        // The bombs are packet entities: where the version has none, the gadget is refused before
+        // its item is given.
+        if ( !this.core.getNMSEntityFactory().isSupported() )
+            throw new UnsupportedOperationException( "Packet entities are not available" );
+        super.onEquip();
+    }
+
+
+    @Override
     protected void onInteract()
     {
         // Placing needs a clicked block, and at most three bombs can be down at once.

@@ -1,11 +1,15 @@
 package sv.file14.procosmetics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -14,6 +18,7 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.block.data.Directional;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -34,6 +39,16 @@ class VersionsTest extends StandInTest {
         Plugin plugin = server.getPluginManager().getPlugin("Cosmetics");
         assertTrue(plugin.isEnabled());
         loader = plugin.getClass().getClassLoader();
+    }
+
+    /** Starts as the version with Steve's data file holding the last cosmetics given, and lets him join. */
+    private void joinWith(String version, String cosmetics) throws Exception {
+        File data = new File(dir.toFile(), "plugins/Cosmetics/data/"
+                + UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)) + ".yml");
+        data.getParentFile().mkdirs();
+        Files.write(data.toPath(), ("cosmetics:\n  " + cosmetics + "\n").getBytes(StandardCharsets.UTF_8));
+        startAs(version);
+        run("join Steve");
     }
 
     /** Calls a static method of the plug-in's class by its name and argument count. */
@@ -115,5 +130,11 @@ class VersionsTest extends StandInTest {
         assertEquals(true, call("NbtHandlerRegistry", "hasTagKey", item, "mark"));
         assertEquals("mark", call("NbtHandlerRegistry", "getTagValue", item, "mark"));
         assertEquals(false, call("NbtHandlerRegistry", "hasTagKey", new ItemStack(Material.STONE), "mark"));
+    }
+
+    @Test
+    void bombmanIsRefusedBeforeItsItemIsGiven() throws Exception {
+        joinWith("1.12.2", "gadgets: bombman");
+        assertNull(server.player("Steve").getInventory().getItem(4));
     }
 }
