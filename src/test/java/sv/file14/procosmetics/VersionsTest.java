@@ -16,6 +16,7 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.data.Directional;
+import org.bukkit.entity.EntityType;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.Test;
@@ -136,5 +137,11 @@ class VersionsTest extends StandInTest {
     void bombmanIsRefusedBeforeItsItemIsGiven() throws Exception {
         joinWith("1.12.2", "gadgets: bombman");
         assertNull(server.player("Steve").getInventory().getItem(4));
+    }
+
+    @Test
+    void aRefusedMountTakesItsMobAway() throws Exception {
+        joinWith("1.12.2", "mounts: rudolf");
+        assertTrue(server.world.getEntities().stream().noneMatch(entity -> entity.getType() == EntityType.HORSE));
     }
 }

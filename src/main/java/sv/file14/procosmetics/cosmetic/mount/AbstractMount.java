@@ -37,7 +37,13 @@ public abstract class AbstractMount extends AbstractCosmetic implements IUpdatab
         entity.setMetadata(DamageListener.entityProtectionKey, new FixedMetadataValue(core, true));
         entity.setMetadata(ShearProtectionListener.metadataKey, new FixedMetadataValue(core, true));
         nmsEntity = core.getNMSEntityFactory().wrap(entity);
-        onMountEquip();
+        try {
+            onMountEquip();
+        } catch (UnsupportedOperationException e) {
+            // The mount's packet parts can't be shown on this version: the mob goes again.
+            onUnequip();
+            throw e;
+        }
         if (entity.getPassenger() != player) {
             entity.setPassenger(player);
         }
