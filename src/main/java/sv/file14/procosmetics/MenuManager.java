@@ -67,7 +67,8 @@ public class MenuManager implements Listener {
     public void onPlayerInteract(PlayerInteractEvent event) {
         ItemStack item = event.getItem();
         if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK)
-                && item != null && NbtHandlerRegistry.hasTagKey(item, MENU_ITEM_TAG)) {
+                && item != null && (NbtHandlerRegistry.hasTagKey(item, MENU_ITEM_TAG)
+                        || item.isSimilar(getMenuItem().toItemStack()))) {
             event.setCancelled(true);
             User user = core.getUserManager().getUser(event.getPlayer());
             if (user != null) openMainMenu(user);

@@ -76,7 +76,7 @@ class VersionsTest extends StandInTest {
         ItemStack menuItem = server.player("Steve").getInventory().getItem(8);
         assertEquals(nbt, ((SItemMeta) menuItem.getItemMeta()).tags.containsKey("cosmetics-menu-item"));
         assertEquals(packetEntities, texts("packet").stream().anyMatch(t -> t.contains("SpawnEntityLiving")));
-        assertEquals(nbt && !packetEntities, texts("message").stream().anyMatch(t -> t.contains("not available")));
+        assertEquals(!packetEntities, texts("message").stream().anyMatch(t -> t.contains("not available")));
 
         Field renderer = loader.loadClass("sv.file14.procosmetics.util.particle.Particles").getDeclaredField("renderer");
         renderer.setAccessible(true);
@@ -143,5 +143,12 @@ class VersionsTest extends StandInTest {
     void aRefusedMountTakesItsMobAway() throws Exception {
         joinWith("1.12.2", "mounts: rudolf");
         assertTrue(server.world.getEntities().stream().noneMatch(entity -> entity.getType() == EntityType.HORSE));
+    }
+
+    @Test
+    void theGadgetItemIsKnownWithoutATag() throws Exception {
+        joinWith("1.17.1", "gadgets: grappling-hook");
+        run("Steve hold 4", "Steve drop");
+        assertEquals(Material.FISHING_ROD, server.player("Steve").getInventory().getItem(4).getType());
     }
 }

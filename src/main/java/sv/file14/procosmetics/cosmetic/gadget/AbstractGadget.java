@@ -40,7 +40,7 @@ public abstract class AbstractGadget extends AbstractCosmetic implements IUpdata
     }
 
     private boolean isGadgetItem(ItemStack item) {
-        return item != null && NbtHandlerRegistry.hasTagKey(item, tag);
+        return item != null && (NbtHandlerRegistry.hasTagKey(item, tag) || item.isSimilar(itemStack));
     }
 
     protected abstract void onInteract();
