@@ -1,19 +1,25 @@
 package sv.file14.procosmetics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.data.Directional;
+import org.bukkit.entity.EntityType;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -34,6 +40,16 @@ class VersionsTest extends StandInTest {
         Plugin plugin = server.getPluginManager().getPlugin("Cosmetics");
         assertTrue(plugin.isEnabled());
         loader = plugin.getClass().getClassLoader();
+    }
+
+    /** Starts as the version with Steve's data file holding the last cosmetics given, and lets him join. */
+    private void joinWith(String version, String cosmetics) throws Exception {
+        File data = new File(dir.toFile(), "plugins/Cosmetics/data/"
+                + UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)) + ".yml");
+        data.getParentFile().mkdirs();
+        Files.write(data.toPath(), ("cosmetics:\n  " + cosmetics + "\n").getBytes(StandardCharsets.UTF_8));
+        startAs(version);
+        run("join Steve");
     }
 
     /** Calls a static method of the plug-in's class by its name and argument count. */
@@ -60,7 +76,7 @@ class VersionsTest extends StandInTest {
         ItemStack menuItem = server.player("Steve").getInventory().getItem(8);
         assertEquals(nbt, ((SItemMeta) menuItem.getItemMeta()).tags.containsKey("cosmetics-menu-item"));
         assertEquals(packetEntities, texts("packet").stream().anyMatch(t -> t.contains("SpawnEntityLiving")));
-        assertEquals(nbt && !packetEntities, texts("message").stream().anyMatch(t -> t.contains("not available")));
+        assertEquals(!packetEntities, texts("message").stream().anyMatch(t -> t.contains("not available")));
 
         Field renderer = loader.loadClass("sv.file14.procosmetics.util.particle.Particles").getDeclaredField("renderer");
         renderer.setAccessible(true);
@@ -115,5 +131,24 @@ class VersionsTest extends StandInTest {
         assertEquals(true, call("NbtHandlerRegistry", "hasTagKey", item, "mark"));
         assertEquals("mark", call("NbtHandlerRegistry", "getTagValue", item, "mark"));
         assertEquals(false, call("NbtHandlerRegistry", "hasTagKey", new ItemStack(Material.STONE), "mark"));
+    }
+
+    @Test
+    void bombmanIsRefusedBeforeItsItemIsGiven() throws Exception {
+        joinWith("1.12.2", "gadgets: bombman");
+        assertNull(server.player("Steve").getInventory().getItem(4));
+    }
+
+    @Test
+    void aRefusedMountTakesItsMobAway() throws Exception {
+        joinWith("1.12.2", "mounts: rudolf");
+        assertTrue(server.world.getEntities().stream().noneMatch(entity -> entity.getType() == EntityType.HORSE));
+    }
+
+    @Test
+    void theGadgetItemIsKnownWithoutATag() throws Exception {
+        joinWith("1.17.1", "gadgets: grappling-hook");
+        run("Steve hold 4", "Steve drop");
+        assertEquals(Material.FISHING_ROD, server.player("Steve").getInventory().getItem(4).getType());
     }
 }
