@@ -1,7 +1,5 @@
 package sv.file14.procosmetics;
 
-import sv.file14.procosmetics.treasure.Treasure;
-
 /**
  * Parses typed command arguments.
  */
@@ -15,19 +13,10 @@ public class ArgumentTypes {
         Object parse(String text);
     }
 
+    /**
+     * The commands type one kind of argument: a treasure by its name.
+     */
     public static ArgumentType forClass(Class<?> type) {
-        if (type == Integer.class) {
-            return text -> {
-                try {
-                    return Integer.parseInt(text);
-                } catch (NumberFormatException e) {
-                    return null;
-                }
-            };
-        }
-        if (type == Treasure.class) {
-            return text -> Core.getInstance().getTreasureManager().getTreasure(text);
-        }
-        return text -> text;
+        return text -> Core.getInstance().getTreasureManager().getTreasure(text);
     }
 }

@@ -9,12 +9,10 @@ public abstract class BaseCommand {
 
     protected final Core core;
     private final String permission;
-    private final boolean alwaysEnabled;
 
     public BaseCommand(Core core, String permission, boolean alwaysEnabled) {
         this.core = core;
         this.permission = permission;
-        this.alwaysEnabled = alwaysEnabled;
     }
 
     public abstract void execute(CommandSender sender, String[] args);
@@ -24,10 +22,6 @@ public abstract class BaseCommand {
      */
     public boolean hasPermission(CommandSender sender) {
         return permission.isEmpty() || sender.hasPermission(permission);
-    }
-
-    public boolean isAlwaysEnabled() {
-        return alwaysEnabled;
     }
 
     // Guard modes the obfuscation left in the argument loops: 0 lets them check every argument,

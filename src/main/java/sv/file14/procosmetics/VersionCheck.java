@@ -15,10 +15,6 @@ public class VersionCheck {
     public static final ServerVersion serverVersion = minor >= 8 && minor <= 16 ? ServerVersion.values()[minor - 8]
             : ServerVersion.UNSUPPORTED;
 
-    public static int getMinor() {
-        return minor;
-    }
-
     /**
      * Whether the running server has the feature.
      */

@@ -19,7 +19,6 @@ public abstract class AbstractCosmetic implements Runnable, Listener {
     protected final User user;
     protected final Player player;
     protected final AbstractCosmeticType cosmeticType;
-    private final CosmeticCategoryType category;
     private BukkitTask task;
 
     public AbstractCosmetic(Core core, User user, AbstractCosmeticType cosmeticType, CosmeticCategoryType category) {
@@ -27,7 +26,6 @@ public abstract class AbstractCosmetic implements Runnable, Listener {
         this.user = user;
         this.player = user.getPlayer();
         this.cosmeticType = cosmeticType;
-        this.category = category;
     }
 
     public void equip() {
@@ -72,9 +70,5 @@ public abstract class AbstractCosmetic implements Runnable, Listener {
 
     public AbstractCosmeticType getCosmeticType() {
         return cosmeticType;
-    }
-
-    public CosmeticCategoryType getCategory() {
-        return category;
     }
 }

@@ -78,10 +78,6 @@ public abstract class AbstractCosmeticType {
         return category + ".cosmetics." + variableName;
     }
 
-    public CosmeticDefinition getDefinition() {
-        return definition;
-    }
-
     public ItemBuilder getItemBuilder() {
         return definition.getItem();
     }

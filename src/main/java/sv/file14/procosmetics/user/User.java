@@ -72,7 +72,6 @@ public class User {
 
     public void save() {
         YamlConfiguration data = new YamlConfiguration();
-        data.set("name", player.getName());
         data.set("coins", coins);
         data.set("treasure-keys", new LinkedHashMap<>(treasureKeys));
         for (Map.Entry<CosmeticCategoryType, String> entry : lastCosmetics.entrySet()) {
@@ -158,10 +157,6 @@ public class User {
 
     public AbstractCosmetic getCosmetic(CosmeticCategoryType category) {
         return cosmetics.get(category);
-    }
-
-    public String getLastCosmetic(CosmeticCategoryType category) {
-        return lastCosmetics.get(category);
     }
 
     /**

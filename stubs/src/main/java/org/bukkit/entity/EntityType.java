@@ -14,8 +14,7 @@ public enum EntityType {
     SNOWMAN(LivingEntity.class), PIG_ZOMBIE(LivingEntity.class), BAT(LivingEntity.class), BLAZE(LivingEntity.class),
     CHICKEN(Ageable.class), CREEPER(Creeper.class), GUARDIAN(Guardian.class),
     ENDERMAN(LivingEntity.class), SKELETON(LivingEntity.class), SPIDER(LivingEntity.class), SQUID(LivingEntity.class),
-    WITCH(LivingEntity.class), WITHER(LivingEntity.class), ZOMBIFIED_PIGLIN(LivingEntity.class),
-    ELDER_GUARDIAN(LivingEntity.class);
+    WITCH(LivingEntity.class), WITHER(LivingEntity.class), ZOMBIFIED_PIGLIN(LivingEntity.class);
 
     private final Class<? extends Entity> clazz;
 

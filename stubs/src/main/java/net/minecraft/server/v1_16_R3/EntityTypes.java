@@ -23,7 +23,7 @@ public final class EntityTypes<T extends Entity> {
     /** A new entity of this type in the world, not yet added to it. */
     @SuppressWarnings("unchecked")
     public T a(World world) {
-        if (type == org.bukkit.entity.EntityType.GUARDIAN || type == org.bukkit.entity.EntityType.ELDER_GUARDIAN) {
+        if (type == org.bukkit.entity.EntityType.GUARDIAN) {
             return (T) new EntityGuardian(world, type);
         }
         if (org.bukkit.entity.AbstractHorse.class.isAssignableFrom(type.getEntityClass())) {
