@@ -189,11 +189,6 @@ public final class Plugins implements PluginManager {
         return plugins.get(name);
     }
 
-    public boolean isPluginEnabled(String name) {
-        Plugin plugin = plugins.get(name);
-        return plugin != null && plugin.isEnabled();
-    }
-
     public void registerEvents(Listener listener, Plugin plugin) {
         if (!plugin.isEnabled()) {
             throw new IllegalStateException("Plugin attempted to register " + listener + " while not enabled");

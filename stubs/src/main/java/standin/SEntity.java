@@ -247,10 +247,6 @@ public class SEntity implements LivingEntity, InvocationHandler {
         customNameVisible = flag;
     }
 
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
-    }
-
     public List<Entity> getPassengers() {
         return new ArrayList<>(passengers);
     }

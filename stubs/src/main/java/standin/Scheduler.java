@@ -71,24 +71,8 @@ public final class Scheduler implements BukkitScheduler {
         return add(plugin, task, delay, period, false);
     }
 
-    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
-        return add(plugin, task, 0, -1, true);
-    }
-
-    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-        return add(plugin, task, delay, -1, true);
-    }
-
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
         return add(plugin, task, delay, period, true);
-    }
-
-    public void cancelTask(int taskId) {
-        for (Task task : new ArrayList<>(tasks)) {
-            if (task.id == taskId) {
-                task.cancel();
-            }
-        }
     }
 
     public void cancelTasks(Plugin plugin) {

@@ -29,10 +29,6 @@ public class Location implements Cloneable {
         return world;
     }
 
-    public void setWorld(World world) {
-        this.world = world;
-    }
-
     public Block getBlock() {
         return world.getBlockAt(this);
     }

@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit server API, not the real server: only what the plug-in calls.
 package org.bukkit.command;
 
-import java.util.List;
-
 import org.bukkit.plugin.Plugin;
 
 public final class PluginCommand extends Command {
@@ -24,10 +22,6 @@ public final class PluginCommand extends Command {
         this.executor = executor == null ? owner : executor;
     }
 
-    public CommandExecutor getExecutor() {
-        return executor;
-    }
-
     public void setTabCompleter(TabCompleter completer) {
         this.completer = completer;
     }
@@ -35,11 +29,5 @@ public final class PluginCommand extends Command {
     @Override
     public boolean execute(CommandSender sender, String label, String[] args) {
         return executor.onCommand(sender, this, label, args);
-    }
-
-    public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
-        TabCompleter tab = completer != null ? completer
-                : executor instanceof TabCompleter ? (TabCompleter) executor : owner;
-        return tab.onTabComplete(sender, this, alias, args);
     }
 }

@@ -42,8 +42,6 @@ public interface Entity extends Metadatable, CommandSender {
 
     void setCustomNameVisible(boolean flag);
 
-    boolean isCustomNameVisible();
-
     List<Entity> getPassengers();
 
     boolean addPassenger(Entity passenger);

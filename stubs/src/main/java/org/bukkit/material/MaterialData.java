@@ -10,10 +10,6 @@ public class MaterialData {
         this.type = type;
     }
 
-    public Material getItemType() {
-        return type;
-    }
-
     @Override
     public String toString() {
         return type.name();

@@ -16,14 +16,6 @@ public class FixedMetadataValue implements MetadataValue {
         return value;
     }
 
-    public boolean asBoolean() {
-        return value instanceof Boolean ? (Boolean) value : value != null && Boolean.parseBoolean(asString());
-    }
-
-    public int asInt() {
-        return value instanceof Number ? ((Number) value).intValue() : 0;
-    }
-
     public String asString() {
         return value == null ? "" : value.toString();
     }

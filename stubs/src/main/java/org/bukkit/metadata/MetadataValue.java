@@ -6,10 +6,6 @@ import org.bukkit.plugin.Plugin;
 public interface MetadataValue {
     Object value();
 
-    boolean asBoolean();
-
-    int asInt();
-
     String asString();
 
     Plugin getOwningPlugin();

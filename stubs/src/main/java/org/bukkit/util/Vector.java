@@ -62,13 +62,6 @@ public class Vector implements Cloneable {
         return multiply((double) m);
     }
 
-    public Vector divide(Vector v) {
-        x /= v.x;
-        y /= v.y;
-        z /= v.z;
-        return this;
-    }
-
     public double length() {
         return Math.sqrt(lengthSquared());
     }
@@ -87,16 +80,6 @@ public class Vector implements Cloneable {
 
     public double dot(Vector o) {
         return x * o.x + y * o.y + z * o.z;
-    }
-
-    public Vector crossProduct(Vector o) {
-        double nx = y * o.z - o.y * z;
-        double ny = z * o.x - o.z * x;
-        double nz = x * o.y - o.x * y;
-        x = nx;
-        y = ny;
-        z = nz;
-        return this;
     }
 
     public Vector normalize() {
