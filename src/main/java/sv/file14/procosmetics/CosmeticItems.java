@@ -49,7 +49,6 @@ public class CosmeticItems {
     public static final ItemBuilder BUNNY_HAND_ITEM = new ItemBuilder(Material.CARROT);
     public static final ItemBuilder DWARF_HAND_ITEM = new ItemBuilder(Material.IRON_PICKAXE);
     public static final ItemBuilder IRON_GOLEM_HAND_ITEM = new ItemBuilder(Material.POPPY);
-    public static final ItemBuilder SANTA_HAT = new ItemBuilder(Material.LEATHER_HELMET).setLeatherArmorColor(Color.RED);
     public static final ItemBuilder SNOWBALL = new ItemBuilder(Material.SNOWBALL);
     public static final ItemBuilder SPIDER_ITEM = new ItemBuilder(Material.SPIDER_EYE);
     public static final ItemBuilder STITCH_ITEM = new ItemBuilder(Material.LAPIS_LAZULI);

@@ -24,7 +24,7 @@ public class SantaClausMiniature extends AbstractMiniature {
     @Override
 	public void setEntityEquipment() {
         Color color = Color.RED;
-        entity.setHand(CosmeticItems.SANTA_HAT.toItemStack());
+        entity.setHand(CosmeticItems.SANTA_HELMET.toItemStack());
         entity.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
         entity.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         entity.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());

@@ -25,7 +25,6 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
 
     protected AbstractNMSEntity morphEntity;
     protected boolean canFly;
-    private int cooldownTicks;
     private ItemStack heldItem;
 
     public AbstractMorph(Core core, User user, AbstractMorphType type) {
@@ -55,9 +54,6 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
 
     @Override
     public void run() {
-        if (cooldownTicks > 0) {
-            cooldownTicks--;
-        }
         updateEntityPosition();
         if (hasItemHoldAnimation()) {
             ItemStack item = player.getItemInHand();
@@ -82,7 +78,7 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
     }
 
     protected boolean canPerformAbility() {
-        return ((AbstractMorphType) cosmeticType).hasAbility() && cooldownTicks == 0;
+        return ((AbstractMorphType) cosmeticType).hasAbility() && user.getCoolDown(cosmeticType) == 0;
     }
 
     /**
@@ -98,7 +94,7 @@ public abstract class AbstractMorph extends AbstractCosmetic implements IUpdatab
     }
 
     protected void addCooldown(int seconds) {
-        cooldownTicks = seconds * 20;
+        user.setCoolDown(cosmeticType, seconds);
     }
 
     @EventHandler
