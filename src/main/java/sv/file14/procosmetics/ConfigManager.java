@@ -19,8 +19,9 @@ public class ConfigManager {
     public ConfigFile getConfig(String name) {
         return configs.computeIfAbsent(name, key -> {
             String fileName = key + ".yml";
-            core.saveResource(fileName, false);
-            return new ConfigFile(new File(core.getDataFolder(), fileName));
+            File file = new File(core.getDataFolder(), fileName);
+            if (!file.exists()) core.saveResource(fileName, false);
+            return new ConfigFile(file);
         });
     }
 }

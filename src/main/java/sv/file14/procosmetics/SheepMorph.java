@@ -52,7 +52,7 @@ public class SheepMorph extends AbstractMorph {
 		// The cast relies on the SHEEP morph type's entity being a Sheep.
 		Sheep sheep = (Sheep) morphEntity.getEntity();
 		
-		sheep.setColor(DyeColor.values()[RandomUtil.randomInt(0, 15)]);
+		sheep.setColor(DyeColor.values()[RandomUtil.randomInt(0, 16)]);
 		// The colour is changed on the entity, and this packet sends the new colour to viewers.
 		morphEntity.sendMetadataPacket();
 		

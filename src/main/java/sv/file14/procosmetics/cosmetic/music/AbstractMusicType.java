@@ -27,8 +27,11 @@ public class AbstractMusicType extends AbstractCosmeticType {
         Set<String> names = config.getConfigurationSection("music.cosmetics").getKeys(false);
         File folder = new File(core.getDataFolder(), "songs");
         for (String name : names) {
-            if (!new File(folder, name + ".nbs").exists()) core.saveResource("songs/" + name + ".nbs", false);
+            String path = "songs/" + name + ".nbs";
+            boolean shipped = core.getClass().getClassLoader().getResource(path) != null;
+            if (shipped && !new File(folder, name + ".nbs").exists()) core.saveResource(path, false);
         }
+        folder.mkdirs();
         File[] files = folder.listFiles((dir, fileName) -> fileName.endsWith(".nbs"));
         Arrays.sort(files);
         for (File file : files) {
