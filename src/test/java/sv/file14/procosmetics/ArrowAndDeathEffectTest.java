@@ -17,26 +17,16 @@ import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.cosmetic.arroweffect.AbstractArrowEffectType;
 import sv.file14.procosmetics.cosmetic.deatheffect.AbstractDeathEffectType;
-import sv.file14.procosmetics.user.User;
 
 import standin.StandIn;
 
 class ArrowAndDeathEffectTest extends StandInTest {
 
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
-
     /** Opens the main menu, clicks the category in the main menu slot, then the category's first type. */
     private void equipFirstFromMenu(int categorySlot) {
         run("Steve /cosmetics", "tick 1");
-        run("Steve click " + slime(categorySlot), "tick 1");
-        run("Steve click " + slime(0), "tick 1");
-    }
-
-    private int slime(int slot) {
-        return steve().getAbstract3DMenu().getSlots().get(slot).getEntities().getSlimeEntity().getEntity()
-                .getEntityId();
+        click(categorySlot);
+        click(0);
     }
 
     /** Shoots and ticks until the arrow lands, checking each tick's trail is where the arrow is; returns it. */
@@ -100,15 +90,10 @@ class ArrowAndDeathEffectTest extends StandInTest {
     void everyRegisteredArrowAndDeathEffectPlaysInFullInAnyOrder() throws Exception {
         start();
         run("join Steve");
-        // The types this start registered (earlier starts in this JVM registered theirs before them).
-        List<AbstractCosmeticType> arrows = AbstractArrowEffectType.getTypes();
-        arrows = arrows.subList(arrows.indexOf(AbstractArrowEffectType.BLOODY_ARROWS), arrows.size());
-        List<AbstractCosmeticType> deaths = AbstractDeathEffectType.getTypes();
-        deaths = deaths.subList(deaths.indexOf(AbstractDeathEffectType.BLOODY_DEATH), deaths.size());
         List<AbstractCosmeticType> types = new ArrayList<>();
         types.add(AbstractDeathEffectType.FLAME_DEATH);
-        types.addAll(arrows);
-        types.addAll(deaths);
+        types.addAll(AbstractArrowEffectType.getTypes());
+        types.addAll(AbstractDeathEffectType.getTypes());
         assertEquals(new ArrayList<>(SHOWN.keySet()), types.stream().skip(1).map(AbstractCosmeticType::getVariableName)
                 .sorted().collect(Collectors.toList()));
         for (AbstractCosmeticType type : types) {

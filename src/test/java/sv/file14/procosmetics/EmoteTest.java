@@ -8,7 +8,6 @@ import org.junit.jupiter.api.Test;
 
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.cosmetic.emote.AbstractEmoteType;
-import sv.file14.procosmetics.user.User;
 
 class EmoteTest extends StandInTest {
 
@@ -16,16 +15,15 @@ class EmoteTest extends StandInTest {
     void anEmoteShowsItsParticlesAtTheEyesOnItsTicksAndEnds() throws Exception {
         start();
         run("join Steve");
-        User steve = Core.getInstance().getUserManager().getUser(server.player("Steve"));
-        steve.equipCosmetic(AbstractEmoteType.SAD, true);
+        steve().equipCosmetic(AbstractEmoteType.SAD, true);
         run("tick 16");
         assertTrue(texts("particle").isEmpty());
         run("tick 19");
         assertEquals(19, texts("particle").size());
         assertTrue(texts("particle").stream().allMatch(t -> t.startsWith("WATER_DROP at 0.50,65.82,0.50")), texts("particle").toString());
-        assertTrue(steve.hasCosmetic(CosmeticCategoryType.EMOTES));
+        assertTrue(steve().hasCosmetic(CosmeticCategoryType.EMOTES));
         run("tick 5");
-        assertFalse(steve.hasCosmetic(CosmeticCategoryType.EMOTES));
+        assertFalse(steve().hasCosmetic(CosmeticCategoryType.EMOTES));
         run("tick 40");
         assertEquals(19, texts("particle").size());
     }

@@ -10,13 +10,8 @@ import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
 
 import sv.file14.procosmetics.cosmetic.gadget.AbstractGadgetType;
-import sv.file14.procosmetics.user.User;
 
 class GadgetTest extends StandInTest {
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
 
     private List<String> packets(String kind) {
         return texts("packet").stream().filter(t -> t.startsWith("Steve <- " + kind)).collect(Collectors.toList());

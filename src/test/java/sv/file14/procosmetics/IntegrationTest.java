@@ -9,31 +9,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 import sv.file14.procosmetics.api.ProCosmeticsAPI;
-import sv.file14.procosmetics.api.events.PlayerOpenTreasureEvent;
-import sv.file14.procosmetics.api.events.PlayerPurchaseTreasureEvent;
 import sv.file14.procosmetics.api.events.PlayerUnequipCosmeticEvent;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
-import sv.file14.procosmetics.user.User;
 
 import standin.SPlayer;
 
 class IntegrationTest extends StandInTest {
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
 
     private void equipWings() {
         steve().equipCosmetic(CosmeticCategoryType.PARTICLE_EFFECTS.getType("angel-wings"), false);
@@ -98,31 +86,10 @@ class IntegrationTest extends StandInTest {
         assertTrue(steve().hasCosmetic(CosmeticCategoryType.PARTICLE_EFFECTS));
     }
 
-    /** Another plug-in's listener for the public events. */
-    public static final class Recorder implements Listener {
-        final List<Event> events = new ArrayList<>();
-
-        @EventHandler
-        public void onUnequip(PlayerUnequipCosmeticEvent event) {
-            events.add(event);
-        }
-
-        @EventHandler
-        public void onPurchase(PlayerPurchaseTreasureEvent event) {
-            events.add(event);
-        }
-
-        @EventHandler
-        public void onOpen(PlayerOpenTreasureEvent event) {
-            events.add(event);
-        }
-    }
-
     @Test
     void theApiWorksForAJoinedPlayerAndGivesNothingForOneOffline() throws Exception {
         start("1.16.5", "Essentials");
-        Recorder recorder = new Recorder();
-        server.getPluginManager().registerEvents(recorder, server.getPluginManager().getPlugin("Essentials"));
+        server.getPluginManager().registerEvents(events, server.getPluginManager().getPlugin("Essentials"));
         run("join Steve", "Steve hold 1");
         Player steve = server.player("Steve");
         steve.getInventory().setItem(8, null);
@@ -138,9 +105,10 @@ class IntegrationTest extends StandInTest {
 
         equipWings();
         steve().unequipCosmetic(CosmeticCategoryType.PARTICLE_EFFECTS, false);
-        run("Steve /cosmetics buy common", "Steve move 10 64 0", "Steve /cosmetics open common");
+        assertTrue(events.events.get(0) instanceof PlayerUnequipCosmeticEvent, events.events.toString());
+        steve().setTreasureKeys(Core.getInstance().getTreasureManager().getTreasure("common"), 1);
+        run("Steve move 10 64 0", "Steve /cosmetics open common");
         assertTrue(ProCosmeticsAPI.isOpeningTreasure(steve));
-        assertEquals(3, recorder.events.size(), recorder.events.toString());
 
         run("quit Steve");
         assertNull(ProCosmeticsAPI.getUser(steve));

@@ -11,18 +11,8 @@ import java.util.stream.Collectors;
 import org.bukkit.entity.EntityType;
 import org.junit.jupiter.api.Test;
 
-import sv.file14.procosmetics.user.User;
 
 class MenuTest extends StandInTest {
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
-
-    /** The click target (slime) of each menu slot: slots 0-4 are items, 5 back, 6 next. */
-    private int slime(int slot) {
-        return steve().getAbstract3DMenu().getSlots().get(slot).getEntities().getSlimeEntity().getEntity().getEntityId();
-    }
 
     private List<String> shownItems() {
         return texts("packet").stream().filter(t -> t.contains("EntityEquipment"))
@@ -37,10 +27,10 @@ class MenuTest extends StandInTest {
         assertEquals(7, shownItems().size());
         assertTrue(shownItems().get(0).endsWith("Arrow Effects"));
         server.clearRecords();
-        run("Steve click " + slime(6), "tick 1");
+        click(6);
         assertTrue(shownItems().get(0).endsWith("Miniatures"), shownItems().toString());
         server.clearRecords();
-        run("Steve click " + slime(5), "tick 1");
+        click(5);
         assertTrue(shownItems().get(0).endsWith("Arrow Effects"), shownItems().toString());
     }
 
@@ -48,11 +38,11 @@ class MenuTest extends StandInTest {
     void aCategoryClickOpensTheCategoryMenuAndBackReturns() throws Exception {
         start();
         run("join Steve", "Steve /cosmetics");
-        run("Steve click " + slime(0), "tick 1");
+        click(0);
         assertTrue(steve().getAbstract3DMenu() instanceof ArrowEffectsCategory);
         assertEquals(Math.min(5, steve().getAbstract3DMenu().getItems().size()), steve().getAbstract3DMenu().getSlots()
                 .stream().limit(5).filter(slot -> slot.getItem() != null).count());
-        run("Steve click " + slime(5), "tick 1");
+        click(5);
         assertTrue(steve().getAbstract3DMenu() instanceof MainMenu);
     }
 

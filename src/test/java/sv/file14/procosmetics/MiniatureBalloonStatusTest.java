@@ -4,22 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
-import sv.file14.procosmetics.user.User;
 
 class MiniatureBalloonStatusTest extends StandInTest {
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
 
     private void equip(CosmeticCategoryType category, String name) {
         steve().equipCosmetic(category.getType(name), true);
@@ -85,7 +78,7 @@ class MiniatureBalloonStatusTest extends StandInTest {
     }
 
     @Test
-    void aStatusTagFloatsOverThePlayerLowerWhileSneakingWithItsPlaceholdersFilled() throws Exception {
+    void aStatusTagFloatsOverThePlayerLowerWhileSneakingItsPlaceholderLeftAsWrittenWithoutPlaceholderApi() throws Exception {
         start();
         run("join Steve");
         equip(CosmeticCategoryType.STATUSES, "greeting");
@@ -105,11 +98,8 @@ class MiniatureBalloonStatusTest extends StandInTest {
         int equipped = 0;
         for (CosmeticCategoryType category : new CosmeticCategoryType[] {CosmeticCategoryType.MINIATURES,
                 CosmeticCategoryType.BALLOONS, CosmeticCategoryType.STATUSES}) {
-            // The registry keeps the types of earlier server starts in this JVM too; each name once.
-            Set<String> names = category.getTypes().stream().map(AbstractCosmeticType::getVariableName)
-                    .collect(Collectors.toCollection(LinkedHashSet::new));
-            for (String name : names) {
-                equip(category, name);
+            for (AbstractCosmeticType type : category.getTypes()) {
+                steve().equipCosmetic(type, true);
                 run("tick 16", "Steve move 3 64 3", "Steve sneak", "tick 1", "Steve unsneak", "Steve move 0 64 0");
                 steve().unequipCosmetic(category, true);
                 equipped++;

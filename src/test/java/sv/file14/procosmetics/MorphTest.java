@@ -7,26 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
-import sv.file14.procosmetics.user.User;
 
 class MorphTest extends StandInTest {
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
-
-    private int slime(int slot) {
-        return steve().getAbstract3DMenu().getSlots().get(slot).getEntities().getSlimeEntity().getEntity().getEntityId();
-    }
 
     private List<String> toAlex(String packet) {
         return texts("packet").stream().filter(t -> t.startsWith("Alex <- " + packet)).collect(Collectors.toList());
@@ -41,9 +30,10 @@ class MorphTest extends StandInTest {
         start();
         run("join Steve", "join Alex", "Steve /cosmetics");
         // Page two of the main menu holds Morphs second; the bat is the first morph.
-        run("Steve click " + slime(6), "tick 1", "Steve click " + slime(1), "tick 1");
+        click(6);
+        click(1);
         server.clearRecords();
-        run("Steve click " + slime(0), "tick 1");
+        click(0);
         List<String> spawns = toAlex("PacketPlayOutSpawnEntityLiving");
         assertEquals(1, spawns.size(), spawns.toString());
         assertTrue(spawns.get(0).contains("BAT"));
@@ -82,12 +72,9 @@ class MorphTest extends StandInTest {
     void everyMorphEquipsUpdatesAndComesOff() throws Exception {
         start();
         run("join Steve", "join Alex");
-        // The registry keeps the types of earlier server starts in this JVM too; each name once.
-        Set<String> names = CosmeticCategoryType.MORPHS.getTypes().stream().map(AbstractCosmeticType::getVariableName)
-                .collect(Collectors.toCollection(LinkedHashSet::new));
-        assertEquals(28, names.size());
-        for (String name : names) {
-            steve().equipCosmetic(CosmeticCategoryType.MORPHS.getType(name), true);
+        assertEquals(28, CosmeticCategoryType.MORPHS.getTypes().size());
+        for (AbstractCosmeticType type : CosmeticCategoryType.MORPHS.getTypes()) {
+            steve().equipCosmetic(type, true);
             run("tick 2", "Steve sneak", "tick 1", "Steve unsneak", "Steve leftclick", "tick 2");
             steve().unequipCosmetic(CosmeticCategoryType.MORPHS, true);
         }

@@ -17,17 +17,8 @@ import org.junit.jupiter.api.Test;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
-import sv.file14.procosmetics.user.User;
 
 class MusicTest extends StandInTest {
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
-
-    private int slime(int slot) {
-        return steve().getAbstract3DMenu().getSlots().get(slot).getEntities().getSlimeEntity().getEntity().getEntityId();
-    }
 
     /** What the player heard, as "sound pitch", the pitch to three decimals. */
     private List<String> heard(String name) {
@@ -47,7 +38,9 @@ class MusicTest extends StandInTest {
     void aSongFromTheMenuPlaysItsNotesInOrderNearbyUntilItsEndOrUnequip() throws Exception {
         start();
         run("join Steve", "join Alex", "Alex move 3 64 0", "join Bob", "Bob move 100 64 0", "Steve /cosmetics");
-        run("Steve click " + slime(6), "tick 1", "Steve click " + slime(3), "tick 1", "Steve click " + slime(0));
+        click(6);
+        click(3);
+        run("Steve click " + slime(0));
         // Tempo 10: a song tick each second server tick; notes at song ticks 0 and 2 by then.
         run("tick 6");
         assertEquals(notes("harp 43", "bass 39", "harp 43"), heard("Steve"));
@@ -65,7 +58,7 @@ class MusicTest extends StandInTest {
 
         run("Steve click " + slime(1), "tick 3");
         assertTrue(heard("Steve").contains(notes("harp 39").get(0)));
-        run("Steve click " + slime(1), "tick 1");
+        click(1);
         assertFalse(steve().hasCosmetic(CosmeticCategoryType.MUSIC));
         server.clearRecords();
         run("tick 40");

@@ -6,28 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import sv.file14.procosmetics.cosmetic.particleffect.AbstractParticleEffectType;
-import sv.file14.procosmetics.user.User;
 
 class ParticleEffectTest extends StandInTest {
-
-    /** The tests start the plug-in again in one class loader: drop the types an earlier start registered. */
-    @BeforeEach
-    void freshRegistry() {
-        AbstractParticleEffectType.getTypes().clear();
-    }
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
-
-    private void click(int slot) {
-        int id = steve().getAbstract3DMenu().getSlots().get(slot).getEntities().getSlimeEntity().getEntity().getEntityId();
-        run("Steve click " + id, "tick 1");
-    }
 
     /** The number of particle and world effect records of each of the next ticks. */
     private List<Integer> drawnPerTick(int ticks) {

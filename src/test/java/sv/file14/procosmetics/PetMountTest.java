@@ -16,18 +16,8 @@ import sv.file14.procosmetics.cosmetic.AbstractCosmeticType;
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
 import sv.file14.procosmetics.cosmetic.mount.AbstractMountType;
 import sv.file14.procosmetics.cosmetic.pet.AbstractPetType;
-import sv.file14.procosmetics.user.User;
 
 class PetMountTest extends StandInTest {
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
-    }
-
-    private void click(int slot) {
-        run("Steve click " + steve().getAbstract3DMenu().getSlots().get(slot).getEntities().getSlimeEntity().getEntity()
-                .getEntityId(), "tick 1");
-    }
 
     /** The last entity spawned in the world. */
     private Entity spawned() {
@@ -127,11 +117,7 @@ class PetMountTest extends StandInTest {
         start();
         run("join Steve");
         for (CosmeticCategoryType category : new CosmeticCategoryType[] {CosmeticCategoryType.PETS, CosmeticCategoryType.MOUNTS}) {
-            // Each start registers the types again in this one JVM; the first of each name is the one used.
             for (AbstractCosmeticType type : category.getTypes()) {
-                if (category.getType(type.getVariableName()) != type) {
-                    continue;
-                }
                 steve().equipCosmetic(type, true);
                 Entity entity = spawned();
                 run("tick 12", "Steve move 3 64 0", "tick 2", "Steve move 0.5 64 0.5", "tick 1");
@@ -141,8 +127,8 @@ class PetMountTest extends StandInTest {
                 assertTrue(texts("error").isEmpty(), type.getVariableName() + " " + texts("error"));
             }
         }
-        assertEquals(14, CosmeticCategoryType.PETS.getTypes().stream().map(AbstractCosmeticType::getVariableName).distinct().count());
-        assertEquals(15, CosmeticCategoryType.MOUNTS.getTypes().stream().map(AbstractCosmeticType::getVariableName).distinct().count());
+        assertEquals(14, CosmeticCategoryType.PETS.getTypes().size());
+        assertEquals(15, CosmeticCategoryType.MOUNTS.getTypes().size());
         assertTrue(CosmeticCategoryType.PETS.getType("elf") != null);
     }
 }

@@ -8,49 +8,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.event.Event;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
 import org.junit.jupiter.api.Test;
 
 import sv.file14.procosmetics.api.events.PlayerOpenTreasureEvent;
 import sv.file14.procosmetics.api.events.PlayerPurchaseTreasureEvent;
 import sv.file14.procosmetics.treasure.Treasure;
-import sv.file14.procosmetics.user.User;
 
 class TreasureTest extends StandInTest {
 
     /** The chest places around the shipped station at 10 64 0. */
     private static final int[][] CHESTS = {{13, 0}, {12, 2}, {10, 3}, {8, 2}, {7, 0}, {8, -2}, {10, -3}, {12, -2}};
 
-    public static class Events implements Listener {
-        final List<Event> events = new ArrayList<>();
-
-        @EventHandler
-        public void onPurchase(PlayerPurchaseTreasureEvent event) {
-            events.add(event);
-        }
-
-        @EventHandler
-        public void onOpen(PlayerOpenTreasureEvent event) {
-            events.add(event);
-        }
-    }
-
-    private final Events events = new Events();
-
     private void startWithSteve() throws Exception {
         start();
         server.getPluginManager().registerEvents(events, Core.getInstance());
         run("join Steve");
-    }
-
-    private User steve() {
-        return Core.getInstance().getUserManager().getUser(server.player("Steve"));
     }
 
     private Treasure treasure(String name) {

@@ -11,29 +11,24 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 import sv.file14.procosmetics.cosmetic.CosmeticCategoryType;
-import sv.file14.procosmetics.user.User;
 
 class UserTest extends StandInTest {
-
-    private User user(String name) {
-        return Core.getInstance().getUserManager().getUser(server.player(name));
-    }
 
     @Test
     void coinsAndLastCosmeticsSavedAtQuitComeBackAtJoinAndAHandEditIsRead() throws Exception {
         start();
         run("join Steve");
-        assertNotNull(user("Steve"));
-        Core.getInstance().getEconomyManager().getEconomyProvider().setCoins(user("Steve"), 50);
-        user("Steve").equipCosmetic(CosmeticCategoryType.PETS.getType("piggy"), true);
+        assertNotNull(steve());
+        Core.getInstance().getEconomyManager().getEconomyProvider().setCoins(steve(), 50);
+        steve().equipCosmetic(CosmeticCategoryType.PETS.getType("piggy"), true);
         File file = new File(dir.toFile(), "plugins/Cosmetics/data/" + server.player("Steve").getUniqueId() + ".yml");
         run("quit Steve");
         String data = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(data.contains("coins: 50"), data);
         Files.write(file.toPath(), data.replace("coins: 50", "coins: 75").getBytes(StandardCharsets.UTF_8));
         run("join Steve");
-        assertEquals(75, Core.getInstance().getEconomyManager().getEconomyProvider().getCoins(user("Steve")));
-        assertEquals("piggy", user("Steve").getCosmetic(CosmeticCategoryType.PETS).getCosmeticType().getVariableName());
+        assertEquals(75, Core.getInstance().getEconomyManager().getEconomyProvider().getCoins(steve()));
+        assertEquals("piggy", steve().getCosmetic(CosmeticCategoryType.PETS).getCosmeticType().getVariableName());
     }
 
     @Test
@@ -41,7 +36,7 @@ class UserTest extends StandInTest {
         start();
         run("join Steve", "Steve damage FALL");
         assertEquals(1, texts("damage").size());
-        user("Steve").setFallDamageProtection(1);
+        steve().setFallDamageProtection(1);
         run("Steve damage FALL", "Steve damage SUFFOCATION", "Steve damage ENTITY_ATTACK");
         assertEquals(2, texts("damage").size());
         run("tick 20", "Steve damage FALL");
