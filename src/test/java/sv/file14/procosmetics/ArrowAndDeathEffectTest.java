@@ -124,7 +124,7 @@ class ArrowAndDeathEffectTest extends StandInTest {
                 assertTrue(Math.abs(Double.parseDouble(at[0]) - spot.getX()) <= 1.01
                         && Math.abs(Double.parseDouble(at[2]) - spot.getZ()) <= 1.01, type.getVariableName() + text);
                 assertTrue(!text.startsWith("NOTE")
-                        || Double.parseDouble(text.replaceAll(".* offset ([-0-9.]+),.*", "$1")) <= 1, text);
+                        || Double.parseDouble(text.replaceAll(".* offset ([-0-9.E]+),.*", "$1")) <= 1, text);
             }
             steve().unequipCosmetic(type.getCategory(), true);
         }
