@@ -49,6 +49,7 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         if (oldMenu != null) {
             if (getClass().equals(MainMenu.class) && oldMenu.getClass().equals(MainMenu.class)) {
                 oldMenu.close();
+                cancel();
                 return;
             }
             oldMenu.cancel();

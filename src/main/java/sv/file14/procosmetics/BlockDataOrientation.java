@@ -34,13 +34,13 @@ public class BlockDataOrientation implements BlockOrientationStrategy {
 
     @Override
     public void place(final Block block, final Material material, final BlockFace facing) {
-        BlockFace direction = null;
+        BlockFace direction = facing;
         final BlockData data = block.getBlockData();
-        if (data instanceof Directional) {
+        if (direction == null && data instanceof Directional) {
             direction = ((Directional) data).getFacing();
         }
         block.setType(material);
-        if (direction != null) {
+        if (direction != null && block.getBlockData() instanceof Directional) {
             final Directional directional = (Directional) block.getBlockData();
             directional.setFacing(direction);
             block.setBlockData(directional);

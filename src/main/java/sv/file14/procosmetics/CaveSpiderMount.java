@@ -74,11 +74,9 @@ public class CaveSpiderMount extends AbstractMount {
             Location loc = entity.getLocation();
             Particles.display(ParticleType.CRIT_MAGIC, loc, 0.7F, 0.8F, 0.7F, 0.0F, 10);
             // The particles show even with drops off. Only the floating item is skipped.
-            if (!canDrop) {
-                return;
+            if (canDrop) {
+                core.getNMSEntityFactory().spawnItem(loc, CosmeticItems.CAVE_SPIDER_ITEM.toItemStack(), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).removeLater(1.5D);
             }
-
-            core.getNMSEntityFactory().spawnItem(loc, CosmeticItems.CAVE_SPIDER_ITEM.toItemStack(), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).removeLater(1.5D);
         }
 
         ++ticks;

@@ -103,13 +103,11 @@ public class DecrepitWarhorseMount extends AbstractMount {
             Particles.display(ParticleType.CRIT_MAGIC, loc, 1.0F, 1.0F, 1.0F, 0.0F, 10);
             Particles.display(ParticleType.SMOKE_LARGE, loc);
             // The particles always show. With drops disabled, only the flesh item is left out.
-            if (!canDrop) {
-                return;
+            if (canDrop) {
+                // Velocity is random: x and z fall in -0.5..0.5, and y in -0.1..0.4, so the item
+                // mostly rises and scatters sideways.
+                core.getNMSEntityFactory().spawnItem(loc, new ItemStack(Material.ROTTEN_FLESH), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).removeLater(1.5D);
             }
-
-            // Velocity is random: x and z fall in -0.5..0.5, and y in -0.1..0.4, so the item
-            // mostly rises and scatters sideways.
-            core.getNMSEntityFactory().spawnItem(loc, new ItemStack(Material.ROTTEN_FLESH), RandomUtil.randomDouble(-0.5D, 0.5D), RandomUtil.randomDouble(-0.1D, 0.4D), RandomUtil.randomDouble(-0.5D, 0.5D)).removeLater(1.5D);
         }
 
         ++ticks;

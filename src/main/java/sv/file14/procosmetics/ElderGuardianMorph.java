@@ -157,7 +157,7 @@ public class ElderGuardianMorph extends AbstractMorph
             for (int i = 0; i < 10; ++i) {
                 location.add(0.0, 1.0, 0.0);
                 if (location.getBlock().getType() == Material.AIR) {
-                    location.add(1.0, -0.9, 0.0);
+                    location.add(0.0, -0.9, 0.0);
                     break;
                 }
             }

@@ -104,8 +104,10 @@ public class GrapplingHookGadget extends AbstractGadget {
         }
 
         Vector v = c.getLocation().toVector().subtract(player.getLocation().toVector()).multiply(1.3);
-        if(v.getY() > 1.0 || v.getY() < -1.0) {
+        if(v.getY() > 1.0) {
             v.setY(1.0);
+        } else if(v.getY() < -1.0) {
+            v.setY(-1.0);
         }
 
         if(v.getX() > 2.0) {

@@ -23,7 +23,7 @@ public class PitchTable
 		String[] indexTable = NoteIndex.getTable();
 		
 		byte pitchLevel = getOctave(octave, finetune);
-		int tuneStep = finetune % 100;
+		int tuneStep = Math.floorMod(finetune, 100);
 		
 		if (pitchLevel < 9)
 		{
@@ -51,7 +51,7 @@ public class PitchTable
 	
 	public static byte getOctave(byte octave, short finetune)
 	{
-		return (byte)(octave + finetune / 100);
+		return (byte)(octave + Math.floorDiv(finetune, 100));
 	}
 	
 	public static float getWrappedPitch(Note n)

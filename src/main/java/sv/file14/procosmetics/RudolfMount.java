@@ -63,7 +63,7 @@ public class RudolfMount extends AbstractMount {
             leftEntity.setHeadPose(new EulerAngle(0, -1, 1));
             leftEntity.sendMetadataPacket();
         }
-        if (leftEntity.getLastLocation() != rightLoc) {
+        if (rightEntity.getLastLocation() != rightLoc) {
             rightEntity.sendPositionRotationPacket(rightLoc);
             rightEntity.setHeadPose(new EulerAngle(0, 1, -1));
             rightEntity.sendMetadataPacket();

@@ -20,11 +20,11 @@ public class SongReader
 
 	public static Song load(File source)
 	{
-		try
+		try (FileInputStream in = new FileInputStream(source))
 		{
-			return parse(new FileInputStream(source), source);
+			return parse(in, source);
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 			e.printStackTrace();
 		}

@@ -106,5 +106,10 @@ class MusicTest extends StandInTest {
         }
         assertEquals(Arrays.asList("custom/boom 1.000", "block.note_block.harp 0.972", "block.note_block.pling 2.000"),
                 heard("Steve"));
+        // Half a semitone below the note block's lowest key: the sound an octave pair lower, near its top.
+        server.clearRecords();
+        emitter.playNoteStereo(server.player("Steve"), server.player("Steve").getLocation(), song, tracks.get(0),
+                new Note((byte) 0, (byte) 33, (byte) 100, 100, (short) -50), SoundType.RECORDS, 1F, false);
+        assertEquals(Arrays.asList("block.note_block.harp_-1 1.943"), heard("Steve"));
     }
 }

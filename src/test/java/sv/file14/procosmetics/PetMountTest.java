@@ -84,6 +84,20 @@ class PetMountTest extends StandInTest {
     }
 
     @Test
+    void mountsWithDropsOffShowTheirParticlesEveryTenthTick() throws Exception {
+        start();
+        run("join Steve");
+        Core.getInstance().getConfigManager().getConfig("mounts").getConfigurationSection("mounts").set("drops", false);
+        for (AbstractMountType type : new AbstractMountType[] {AbstractMountType.CAVE_SPIDER, AbstractMountType.DECREPIT_WARHORSE}) {
+            steve().equipCosmetic(type, true);
+            server.clearRecords();
+            run("tick 20");
+            assertEquals(2, texts("particle").stream().filter(t -> t.startsWith("CRIT_MAGIC")).count(), type.getVariableName());
+            assertTrue(texts("spawn").isEmpty(), type.getVariableName());
+        }
+    }
+
+    @Test
     void petsCannotBeHurtShearedOrTheirDropsHopperedAndComeBackAfterSpectatorAndRespawn() throws Exception {
         start();
         run("join Steve");

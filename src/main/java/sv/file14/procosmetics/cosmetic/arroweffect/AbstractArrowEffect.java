@@ -65,7 +65,7 @@ public abstract class AbstractArrowEffect extends AbstractCosmetic implements IU
     if (event.getEntity() == player) {
       arrowEntity = event.getProjectile();
       if (!isRunning()) {
-        runTaskTimerAsynchronously(core, 0, 0);
+        runTaskTimer(core, 0, 0);
       }
     }
   }

@@ -194,7 +194,7 @@ public class RemappedNameResolver {
     }
 
     // Resolve hashed name from cache or hash registry; "" in the cache marks a miss
-    private static String resolveHashedName(String fullName) {
+    private static synchronized String resolveHashedName(String fullName) {
         String cached = (String) resolvedCache.get(fullName);
         // A non-null hit returns at once. The stored miss marker is the literal "", and string
         // literals are interned, so it matches by reference and becomes null.
