@@ -15,7 +15,7 @@ public abstract class AliasedCommand extends BaseCommand {
     /**
      * The sub commands of the command
      */
-    private Set<ArgumentedCommand> aliases = Sets.newLinkedHashSet();
+    private Set<ArgumentedCommand> subcommands = Sets.newLinkedHashSet();
 
     private static String[] guardTokens;
 
@@ -82,15 +82,15 @@ public abstract class AliasedCommand extends BaseCommand {
      * @return - A set with all subcommands
      */
     public Set<ArgumentedCommand> getAliases() {
-        return aliases;
+        return subcommands;
     }
 
     /**
      * Set all subcommands of the command
-     * @param aliases - The new set with subcommands
+     * @param subcommands - The new set with subcommands
      */
-    public void setAliases(Set<ArgumentedCommand> aliases) {
-        this.aliases = aliases;
+    public void setAliases(Set<ArgumentedCommand> subcommands) {
+        this.subcommands = subcommands;
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class AliasedCommand extends BaseCommand {
      * @param commands - An array with all subcommands that should be added
      */
     protected void addSubcommands(ArgumentedCommand[] commands) {
-        aliases.addAll(Arrays.asList(commands));
+        subcommands.addAll(Arrays.asList(commands));
     }
 
     public static void setGuardTokens(String[] guardTokens) {

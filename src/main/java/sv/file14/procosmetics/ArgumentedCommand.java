@@ -130,13 +130,13 @@ public abstract class ArgumentedCommand extends BaseCommand {
 
     /**
      * Add an argument
-     * @param spec - The name
-     * @param name - The alternative names
+     * @param name - The name
+     * @param aliases - The alternative names
      */
-    public void addArgument(String spec, String[] name) {
+    public void addArgument(String name, String[] aliases) {
 
         arguments.add(
-            new ArgumentSpec(null, spec, name));
+            new ArgumentSpec(null, name, aliases));
     }
 
     /**
@@ -147,8 +147,8 @@ public abstract class ArgumentedCommand extends BaseCommand {
 
         int guard = BaseCommand.getLoopGuardMode();
 
-        for (String s : arguments) {
-            addArgument(s);
+        for (String name : arguments) {
+            addArgument(name);
 
             if (guard == 0)
                 break;
@@ -158,26 +158,26 @@ public abstract class ArgumentedCommand extends BaseCommand {
     /**
      * Add a typed argument
      * @param clazz
-     * @param spec
      * @param name
+     * @param aliases
      */
-    protected void addTypedArgument(Class<?> clazz, String spec, String[] name) {
+    protected void addTypedArgument(Class<?> clazz, String name, String[] aliases) {
 
         arguments.add(
-            new ArgumentSpec(ArgumentTypes.forClass(clazz), spec, name));
+            new ArgumentSpec(ArgumentTypes.forClass(clazz), name, aliases));
     }
 
     /**
      * Add a typed argument with custom suggestions
      * @param clazz
-     * @param spec
-     * @param suggestion
      * @param name
+     * @param suggestion
+     * @param aliases
      */
-    protected void addTypedArgument(Class<?> clazz, String spec, Function<CommandSender, List<String>> suggestion, String[] name) {
+    protected void addTypedArgument(Class<?> clazz, String name, Function<CommandSender, List<String>> suggestion, String[] aliases) {
 
         arguments.add(
-            new ArgumentSpec(ArgumentTypes.forClass(clazz), spec, suggestion, name));
+            new ArgumentSpec(ArgumentTypes.forClass(clazz), name, suggestion, aliases));
     }
 
     /**
@@ -297,8 +297,8 @@ public abstract class ArgumentedCommand extends BaseCommand {
 
             String arg = args[index];
 
-            for (String s : spec.getAliases()) {
-                boolean matches = arg.equalsIgnoreCase(s);
+            for (String alias : spec.getAliases()) {
+                boolean matches = arg.equalsIgnoreCase(alias);
 
                 if (guard != 0)
                     return matches;

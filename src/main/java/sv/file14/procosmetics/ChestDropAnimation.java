@@ -67,16 +67,16 @@ public class ChestDropAnimation extends TreasureAnimation {
                 z -= this.radius * Math.sin(angle);
             }
             final Location chestLoc = new Location(loc.clone().getWorld(), x, y, z);
-            final Vector v2 = this.treasureLocation.getLocation().clone().toVector().clone().subtract(chestLoc.toVector());
-            chestLoc.setDirection(v2);
+            final Vector direction = this.treasureLocation.getLocation().clone().toVector().clone().subtract(chestLoc.toVector());
+            chestLoc.setDirection(direction);
             entity.sendPositionRotationPacket(chestLoc);
             Particles.display(ParticleType.CLOUD, entity.getLastLocation().clone().add(0.0, 0.6, 0.0));
         }
         // The animation ends once the ring's height drops below chest location 0. Real chests are
         // then set at every chest location.
         if (loc.getY() < ((Location) this.treasureLocation.getChestLocations().get(0)).getY()) {
-            for (final Location l : (List<Location>) this.treasureLocation.getChestLocations()) {
-                this.setChestBlock(Material.CHEST, l);
+            for (final Location chestLocation : (List<Location>) this.treasureLocation.getChestLocations()) {
+                this.setChestBlock(Material.CHEST, chestLocation);
             }
             this.finish();
         }

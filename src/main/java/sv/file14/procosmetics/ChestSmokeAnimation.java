@@ -26,8 +26,8 @@ public class ChestSmokeAnimation extends TreasureAnimation {
         // eight locations.
         if (this.ticks > 3 && this.ticks < 12) {
             final Location loc = ((Location) this.treasureLocation.getChestLocations().get(this.ticks - 4)).clone().add(0.0, 3.0, 0.0);
-            final Vector v2 = this.treasureLocation.getLocation().clone().toVector().clone().subtract(loc.toVector());
-            loc.setDirection(v2);
+            final Vector direction = this.treasureLocation.getLocation().clone().toVector().clone().subtract(loc.toVector());
+            loc.setDirection(direction);
             this.spawnChest(Material.CHEST, loc);
         }
     }

@@ -68,16 +68,16 @@ public class EnderChestAnimation extends TreasureAnimation {
             }
             final Location chestLoc = new Location(loc.clone().getWorld(), x, y, z);
             // Each chest is turned to face the treasure location.
-            final Vector v2 = this.treasureLocation.getLocation().clone().toVector().clone().subtract(chestLoc.toVector());
-            chestLoc.setDirection(v2);
+            final Vector direction = this.treasureLocation.getLocation().clone().toVector().clone().subtract(chestLoc.toVector());
+            chestLoc.setDirection(direction);
             entity.sendPositionRotationPacket(chestLoc);
             Particles.display(ParticleType.VILLAGER_HAPPY, chestLoc.add(0.0, 0.7, 0.0));
         }
         // Once the spiral is wide enough, real ender chests are placed at every chest location and
         // the animation ends.
         if (this.radius > 3.5) {
-            for (final Location l : (List<Location>) this.treasureLocation.getChestLocations()) {
-                this.setChestBlock(Material.ENDER_CHEST, l);
+            for (final Location chestLocation : (List<Location>) this.treasureLocation.getChestLocations()) {
+                this.setChestBlock(Material.ENDER_CHEST, chestLocation);
             }
             this.finish();
         }

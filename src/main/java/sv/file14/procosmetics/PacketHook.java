@@ -19,12 +19,12 @@ public abstract class PacketHook {
 	private final String name;
 	protected final Class type;
 
-	public PacketHook(Core core, String type) {
+	public PacketHook(Core core, String name) {
 		this.core = core;
-		name = type;
+		this.name = name;
 		// Resolved once from the class name, by whichever lookup USE_MODERN_LOOKUP selects.
-		this.type = VersionCheck.isAtLeast(ConfigKey.USE_MODERN_LOOKUP) ? ReflectionHelper.forName(type)
-				: ReflectionHelper.loadByName(type);
+		this.type = VersionCheck.isAtLeast(ConfigKey.USE_MODERN_LOOKUP) ? ReflectionHelper.forName(name)
+				: ReflectionHelper.loadByName(name);
 
 		if (Core.getPacketKeys() != null) {
 			PacketHook.setKeys(new String[5]);

@@ -3,8 +3,6 @@ package sv.file14.procosmetics;
 import be.maximvdw.placeholderapi.PlaceholderAPI;
 import be.maximvdw.placeholderapi.PlaceholderReplaceEvent;
 
-import java.util.List;
-
 import org.bukkit.entity.Player;
 
 import sv.file14.procosmetics.cosmetic.AbstractCosmetic;
@@ -45,8 +43,7 @@ public class PlaceholderRegistrar {
         // Registers one placeholder per category, keyed by its singular name. It shows "None" when
         // there is no player, no user or nothing equipped.
         for (final CosmeticCategoryType cosmeticCategoryType : CosmeticCategoryType.values()) {
-            final CosmeticCategoryType finalCosmeticCategoryType = cosmeticCategoryType;
-            PlaceholderAPI.registerPlaceholder(core, "procosmetics_equipped_" + finalCosmeticCategoryType.getSingularName(), event -> {
+            PlaceholderAPI.registerPlaceholder(core, "procosmetics_equipped_" + cosmeticCategoryType.getSingularName(), event -> {
                 final Player player = event.getPlayer();
                 if (player == null) {
                     return "None";
@@ -55,7 +52,7 @@ public class PlaceholderRegistrar {
                 if (user == null) {
                     return "None";
                 }
-                final AbstractCosmetic cosmetic = user.getCosmetic(finalCosmeticCategoryType);
+                final AbstractCosmetic cosmetic = user.getCosmetic(cosmeticCategoryType);
                 if (cosmetic == null) {
                     return "None";
                 }
@@ -64,9 +61,8 @@ public class PlaceholderRegistrar {
         }
         // Only treasures present at construction get a placeholder. Treasures added later get no
         // key. The fallback shows 0 keys.
-        for (final Treasure chest : (List<Treasure>) core.getTreasureManager().getTreasures()) {
-            final Treasure finalChest = chest;
-            PlaceholderAPI.registerPlaceholder(core, "procosmetics_treasures_" + finalChest.getName(), event -> {
+        for (final Treasure treasure : core.getTreasureManager().getTreasures()) {
+            PlaceholderAPI.registerPlaceholder(core, "procosmetics_treasures_" + treasure.getName(), event -> {
                 final Player player = event.getPlayer();
                 if (player == null) {
                     return "0";
@@ -75,7 +71,7 @@ public class PlaceholderRegistrar {
                 if (user == null) {
                     return "0";
                 }
-                return user.getTreasureKeys(finalChest) + "";
+                return user.getTreasureKeys(treasure) + "";
             });
         }
     }

@@ -86,9 +86,9 @@ public class RegionProtectionFilter extends RegionFilter {
             return true;
 
         // Check all regions
-        for (String s : regionNames) {
-            if (manager.getRegion(s) != null &&
-                manager.getRegion(s).contains(
+        for (String regionName : regionNames) {
+            if (manager.getRegion(regionName) != null &&
+                manager.getRegion(regionName).contains(
                     loc.getBlockX(), loc.getBlockY(), loc.getBlockZ()))
                 return !defaultResult;
 

@@ -4,8 +4,6 @@ import com.sk89q.worldedit.bukkit.BukkitWorld;
 import com.sk89q.worldguard.WorldGuard;
 import com.sk89q.worldguard.protection.managers.RegionManager;
 
-import java.util.List;
-
 import org.bukkit.Location;
 
 public class WorldGuardRestriction extends RegionFilter {
@@ -31,7 +29,7 @@ public class WorldGuardRestriction extends RegionFilter {
         if(manager == null) return true;
         
         // return the opposite of the default result if the location is in one of the listed regions
-        for(String regionName : (List<String>) regionNames) {
+        for(String regionName : regionNames) {
             if(manager.getRegion(regionName) != null && manager.getRegion(regionName).contains(location.getBlockX(), location.getBlockY(), location.getBlockZ())) return !defaultResult;
             if(cache0 != null) {
                 Core.processCores(new Core[4]);

@@ -29,12 +29,12 @@ public class ProCosmeticsAPI {
     core.getMenuManager().getMenu("main").open(user);
   }
 
-  public static void setCoins(Player player, int i) {
+  public static void setCoins(Player player, int coins) {
     User user = getUser(player);
     if (user == null) {
       return;
     }
-    core.getEconomyManager().getEconomyProvider().setCoins(user, i);
+    core.getEconomyManager().getEconomyProvider().setCoins(user, coins);
   }
 
   public static int getCoins(Player player) {
