@@ -41,9 +41,9 @@ public class CandyCaneArrowEffect extends AbstractArrowEffect {
     public void onArrowHit() {
 
         int[] guard = IntArrayStore.getData();
-        ItemStack item1 = CosmeticItems.CANDY_CANE_PRIMARY.toItemStack();
-        ItemStack item2 = CosmeticItems.CANDY_CANE_SECONDARY.toItemStack();
-        ItemStack item3 = CosmeticItems.CANDY_CANE_ACCENT.toItemStack();
+        ItemStack primary = CosmeticItems.CANDY_CANE_PRIMARY.toItemStack();
+        ItemStack secondary = CosmeticItems.CANDY_CANE_SECONDARY.toItemStack();
+        ItemStack accent = CosmeticItems.CANDY_CANE_ACCENT.toItemStack();
 
         for (int i = 0; i < 20; i++) {
 
@@ -51,17 +51,17 @@ public class CandyCaneArrowEffect extends AbstractArrowEffect {
                 new Vector(
                     RandomUtil.randomDouble(-5.0, 5.0),
                     RandomUtil.randomDouble(-5.0, 5.0),
-                    RandomUtil.randomDouble(-5.0, 5.0)), item1, 0.1, 3);
+                    RandomUtil.randomDouble(-5.0, 5.0)), primary, 0.1, 3);
             Particles.displayItemCrack(arrowLocation,
                 new Vector(
                     RandomUtil.randomDouble(-5.0, 5.0),
                     RandomUtil.randomDouble(-5.0, 5.0),
-                    RandomUtil.randomDouble(-5.0, 5.0)), item2, 0.1, 3);
+                    RandomUtil.randomDouble(-5.0, 5.0)), secondary, 0.1, 3);
             Particles.displayItemCrack(arrowLocation,
                 new Vector(
                     RandomUtil.randomDouble(-5.0, 5.0),
                     RandomUtil.randomDouble(-5.0, 5.0),
-                    RandomUtil.randomDouble(-5.0, 5.0)), item3, 0.1, 3);
+                    RandomUtil.randomDouble(-5.0, 5.0)), accent, 0.1, 3);
 
             if (guard == null)
                 break;

@@ -20,17 +20,17 @@ public class CandyCaneDeathEffect extends AbstractDeathEffect {
         String string = WetDeathEffect.getCachedValue();
         // Stays at feet level, unlike most death effects here, which raise the point by one block.
         Location location = player.getLocation();
-        ItemStack i = CosmeticItems.CANDY_CANE_PRIMARY.toItemStack();
-        ItemStack j = CosmeticItems.CANDY_CANE_SECONDARY.toItemStack();
-        ItemStack k = CosmeticItems.CANDY_CANE_ACCENT.toItemStack();
-        int l = 0;
+        ItemStack primary = CosmeticItems.CANDY_CANE_PRIMARY.toItemStack();
+        ItemStack secondary = CosmeticItems.CANDY_CANE_SECONDARY.toItemStack();
+        ItemStack accent = CosmeticItems.CANDY_CANE_ACCENT.toItemStack();
+        int i = 0;
         // Each pass throws one fragment of each of the three candy cane items, so 150 in all when
         // the cached value is null.
-        while (l < 50) {
-            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), i, 0.1D);
-            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), j, 0.1D);
-            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), k, 0.1D);
-            ++l;
+        while (i < 50) {
+            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), primary, 0.1D);
+            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), secondary, 0.1D);
+            Particles.displayItemCrack(location, new Vector(RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D), RandomUtil.randomDouble(-5.0D, 5.0D)), accent, 0.1D);
+            ++i;
             // A non-null cached value replaces the cores with three nulls and ends the loop after
             // the first pass.
             if (string != null) {

@@ -27,11 +27,11 @@ public class FlameRingsEffect extends AbstractParticleEffect {
             float yawRadians = TrigHelper.toRadians(location.getYaw());
             float x = 0.1F * TrigHelper.cos(yawRadians);
             float z = 0.1F * TrigHelper.sin(yawRadians);
-            Vector modifiers = new Vector(0.0d, 0.6d, 0.0d);
-            Particles.display(ParticleType.FLAME, location.add(x, 0, z), modifiers, 0.3D);
+            Vector direction = new Vector(0.0d, 0.6d, 0.0d);
+            Particles.display(ParticleType.FLAME, location.add(x, 0, z), direction, 0.3D);
             // Location.add changed location in place, so subtracting twice the offset puts this
             // flame on the opposite side, 0.1 from the centre.
-            Particles.display(ParticleType.FLAME, location.subtract(2 * x, 0, 2 * z), modifiers, 0.3D);
+            Particles.display(ParticleType.FLAME, location.subtract(2 * x, 0, 2 * z), direction, 0.3D);
             return;
         }
 

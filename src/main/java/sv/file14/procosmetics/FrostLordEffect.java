@@ -32,12 +32,11 @@ public class FrostLordEffect extends AbstractParticleEffect {
 
         float y = phase * 0.4F;
         for (float i = 0; i <= Math.PI * 2; i += Math.PI / 2) {
-            Location pl = location.clone();
             // Radius shrinks from about 2.3 at phase 0.2 to about 0.2 at 8.6. Starting from 3π
             // keeps it positive.
             float x = 0.25F * (3 * TrigHelper.PI - phase) * TrigHelper.cos(phase + i);
             float z = 0.25F * (3 * TrigHelper.PI - phase) * TrigHelper.sin(phase + i);
-            Particles.displayColor(ParticleType.REDSTONE, pl.add(x, y, z), 255, 255, 255, 0.0, 2);
+            Particles.displayColor(ParticleType.REDSTONE, location.clone().add(x, y, z), 255, 255, 255, 0.0, 2);
         }
 
         if (phase >= 8.5F) {

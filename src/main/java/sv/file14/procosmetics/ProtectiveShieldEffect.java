@@ -42,10 +42,10 @@ public class ProtectiveShieldEffect extends AbstractParticleEffect {
         wavePhase += TrigHelper.PI / 10.0F;
         float radius = 1.3F;
         for (float u = 0.0F; u <= 2 * TrigHelper.PI; u += TrigHelper.PI / 15.0F) {
-            float i = TrigHelper.sin(wavePhase);
-            float x = radius * TrigHelper.cos(u) * i;
+            float ringScale = TrigHelper.sin(wavePhase);
+            float x = radius * TrigHelper.cos(u) * ringScale;
             float y = radius * TrigHelper.cos(wavePhase) + 1.4F;
-            float z = radius * TrigHelper.sin(u) * i;
+            float z = radius * TrigHelper.sin(u) * ringScale;
 
             location.add(x, y, z);
             Particles.display(ParticleType.CRIT_MAGIC, location, 0.0D, 1);

@@ -26,11 +26,11 @@ public class TornadoEffect extends AbstractParticleEffect {
             float yawRadians = TrigHelper.toRadians(location.getYaw());
             float x = 0.1F * TrigHelper.cos(yawRadians);
             float z = 0.1F * TrigHelper.sin(yawRadians);
-            Vector modifiers = new Vector(0.0d, 0.6d, 0.0d);
-            Particles.display(ParticleType.FIREWORKS_SPARK, location.add(x, 0, z), modifiers, 0.3D);
+            Vector direction = new Vector(0.0d, 0.6d, 0.0d);
+            Particles.display(ParticleType.FIREWORKS_SPARK, location.add(x, 0, z), direction, 0.3D);
             // Add changed location in place, so subtracting twice the offset mirrors this spark to
             // the other side of the centre.
-            Particles.display(ParticleType.FIREWORKS_SPARK, location.subtract(2 * x, 0, 2 * z), modifiers, 0.3D);
+            Particles.display(ParticleType.FIREWORKS_SPARK, location.subtract(2 * x, 0, 2 * z), direction, 0.3D);
             return;
         }
 
@@ -38,13 +38,13 @@ public class TornadoEffect extends AbstractParticleEffect {
         location.add(0, 0.3D, 0);
         Vector vector = new Vector();
         int particles = 5;
-        float radius = 4.0F;
+        float turnFactor = 4.0F;
         float offCenter = 2.5F;
         float circleIncrement = 360.0F / particles;
         for (int i = 0; i < particles; i++) {
             // The factor 4 turns the pattern 4° per tick. 4·72i gives 0, 288, 216, 144 and 72 mod
             // 360, still five points 72° apart, each 2.5 from the centre.
-            float circleStep = radius * TrigHelper.toRadians(circleIncrement * i + angle);
+            float circleStep = turnFactor * TrigHelper.toRadians(circleIncrement * i + angle);
             float x = offCenter * TrigHelper.sin(circleStep);
             float z = offCenter * TrigHelper.cos(circleStep);
             vector.setX(x).setZ(z);

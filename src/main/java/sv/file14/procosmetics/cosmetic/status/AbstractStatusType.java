@@ -15,18 +15,18 @@ public class AbstractStatusType extends AbstractCosmeticType {
 
     public static void init() {
         ConfigFile config = core.getConfigManager().getConfig("statuses");
-        for(String str : config.getConfigurationSection("statuses."
+        for(String key : config.getConfigurationSection("statuses."
                 + "cosmetics").getKeys(false)) {
-            new AbstractStatusType(str, config.getString("statuses.cosmetics."
-                    + str + ".tag-text"));
+            new AbstractStatusType(key, config.getString("statuses.cosmetics."
+                    + key + ".tag-text"));
         }
     }
 
     public AbstractStatusType(String variableName,
-                              String tagName) {
+                              String tagText) {
         super(variableName, "statuses", StatusCosmetic.class);
-        this.tagText = tagName;
-        this.placeholder = tagName.contains("%");
+        this.tagText = tagText;
+        this.placeholder = tagText.contains("%");
     }
 
     @Override
