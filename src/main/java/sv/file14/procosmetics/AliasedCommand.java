@@ -81,7 +81,7 @@ public abstract class AliasedCommand extends BaseCommand {
      * Get all subcommands of the command
      * @return - A set with all subcommands
      */
-    public Set<ArgumentedCommand> getAliases() {
+    public Set<ArgumentedCommand> getSubcommands() {
         return subcommands;
     }
 
@@ -89,7 +89,7 @@ public abstract class AliasedCommand extends BaseCommand {
      * Set all subcommands of the command
      * @param subcommands - The new set with subcommands
      */
-    public void setAliases(Set<ArgumentedCommand> subcommands) {
+    public void setSubcommands(Set<ArgumentedCommand> subcommands) {
         this.subcommands = subcommands;
     }
 

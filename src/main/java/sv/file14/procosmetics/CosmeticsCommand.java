@@ -38,7 +38,7 @@ public class CosmeticsCommand extends AliasedCommand implements CommandExecutor,
         BaseCommand target = this;
         if (args.length > 0) {
             target = null;
-            for (ArgumentedCommand subcommand : getAliases()) {
+            for (ArgumentedCommand subcommand : getSubcommands()) {
                 if (subcommand.isValid(args)) {
                     target = subcommand;
                     break;
@@ -58,7 +58,7 @@ public class CosmeticsCommand extends AliasedCommand implements CommandExecutor,
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
         List<String> suggestions = new ArrayList<>();
-        for (ArgumentedCommand subcommand : getAliases()) {
+        for (ArgumentedCommand subcommand : getSubcommands()) {
             if (subcommand.hasPermission(sender) && subcommand.validateArguments(args, args.length - 1)) {
                 for (String suggestion : subcommand.getSuggestions(sender, args.length - 1)) {
                     if (suggestion.toLowerCase().startsWith(args[args.length - 1].toLowerCase())) suggestions.add(suggestion);
