@@ -60,11 +60,11 @@ public class BombmanGadget
 
             Location playerLocation = this.player.getLocation();
             // With yaw 0 and pitch 0 this gives a head pose of (1, 0, 0).
-            double a = (double) playerLocation.getYaw() / Math.PI;
-            double x = Math.cos( a );
-            double b = (double) playerLocation.getPitch() / Math.PI;
-            double y = Math.sin( b );
-            double z = Math.sin( a );
+            double yawAngle = playerLocation.getYaw() / Math.PI;
+            double x = Math.cos( yawAngle );
+            double pitchAngle = playerLocation.getPitch() / Math.PI;
+            double y = Math.sin( pitchAngle );
+            double z = Math.sin( yawAngle );
 
             // head pose derived from the player's yaw and pitch
             bomb.setHeadPose( new EulerAngle( x, y, z ) );

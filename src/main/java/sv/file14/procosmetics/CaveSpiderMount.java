@@ -45,7 +45,7 @@ public class CaveSpiderMount extends AbstractMount {
                 if (player.getVehicle() == entity) {
                     // Scans blocks within radius 1 of the point one block below the mount, which
                     // is the ground it stands on.
-                    for (Block block : (List<Block>) RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 1.0D)) {
+                    for (Block block : RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 1.0D)) {
                         result = BlockUtil.isReplaceable(block) ? 1 : 0;
                         if (flags == null) {
                             break update;

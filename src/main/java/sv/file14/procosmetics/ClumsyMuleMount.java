@@ -76,7 +76,7 @@ public class ClumsyMuleMount extends AbstractMount {
                 // on it.
                 if (player.isInsideVehicle() && player.getVehicle().equals(entity)) {
                     // Radius 2 covers a wider strip than the smaller mounts, which use 1.
-                    for (Block block : (List<Block>) RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 2.0D)) {
+                    for (Block block : RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 2.0D)) {
                         result = BlockUtil.isReplaceable(block) ? 1 : 0;
                         if (flags == null) {
                             break update;

@@ -58,20 +58,20 @@ public class CreeperMorph extends AbstractMorph
 					Particles.display(ParticleType.EXPLOSION_HUGE, location, 0.100f, 2);
 					SoundEffects.EXPLOSION.play(location, 1.0F, 1.0F);
 					
-					Iterator localIterator = RandomUtil.getNearbyPlayers(location, 5.0D).iterator();
+					Iterator iterator = RandomUtil.getNearbyPlayers(location, 5.0D).iterator();
 					while (true)
 					{
-						if (localIterator.hasNext())
+						if (iterator.hasNext())
 						{
-							Player nearby = (Player) localIterator.next();
+							Player nearby = (Player) iterator.next();
 							if (cores != null) break;
 							
 							if (!nearby.equals(player))
 							{
 								RandomUtil.knockback(nearby, location, 1.2D, 1.5D);
 								
-								User user = core.getUserManager().getUser(nearby);
-								if (user != null) user.setFallDamageProtection(6);
+								User nearbyUser = core.getUserManager().getUser(nearby);
+								if (nearbyUser != null) nearbyUser.setFallDamageProtection(6);
 							}
 							continue;
 						}

@@ -75,7 +75,7 @@ public class DecrepitWarhorseMount extends AbstractMount {
                 // not riding.
                 if (player.isInsideVehicle() && player.getVehicle() == entity) {
                     // Looks at blocks within radius 2 of the point one block below the mount.
-                    for (Block block : (List<Block>) RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 2.0D)) {
+                    for (Block block : RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 2.0D)) {
                         result = BlockUtil.isReplaceable(block) ? 1 : 0;
                         if (flags == null) {
                             break update;

@@ -46,11 +46,11 @@ public class ElderGuardianMorph extends AbstractMorph
     
     @Override
     protected void onEquip() {
-        String s1 = ((AbstractMorphType) super.cosmeticType).getEntityType().toString();
+        String entityTypeName = ((AbstractMorphType) super.cosmeticType).getEntityType().toString();
         if (VersionCheck.isAtLeast(ConfigKey.VARIANT)) {
-            s1 += ElderGuardianMorph.variantSuffix;
+            entityTypeName += ElderGuardianMorph.variantSuffix;
         }
-        this.morphEntity = super.core.getNMSEntityFactory().createEntity(super.player.getWorld(), EntityType.valueOf(s1), true);
+        this.morphEntity = super.core.getNMSEntityFactory().createEntity(super.player.getWorld(), EntityType.valueOf(entityTypeName), true);
         this.morphEntity.setCustomName(super.player.getDisplayName());
         this.onMorph();
         if (!super.user.hasSelfViewMorph()) {
@@ -72,22 +72,22 @@ public class ElderGuardianMorph extends AbstractMorph
             super.player.setFlying(true);
         }
         if (this.armorStand != null) {
-            final Location clone = this.armorStand.getLocation();
+            final Location targetLocation = this.armorStand.getLocation();
             if (this.explosionTicks > 60) {
                 this.morphEntity.setGuardianTarget(0);
-                Particles.display(ParticleType.EXPLOSION_HUGE, clone, 2.0, 1.0, 2.0, 0.1, 8);
-                SoundEffects.GUARDIAN_BLAST.play(clone, 1.0f, 0.0f);
-                final Iterator iterator = RandomUtil.getNearbyPlayers(clone, 7.0).iterator();
+                Particles.display(ParticleType.EXPLOSION_HUGE, targetLocation, 2.0, 1.0, 2.0, 0.1, 8);
+                SoundEffects.GUARDIAN_BLAST.play(targetLocation, 1.0f, 0.0f);
+                final Iterator iterator = RandomUtil.getNearbyPlayers(targetLocation, 7.0).iterator();
                 while (iterator.hasNext()) {
-                    final Player player = (Player) iterator.next();
-                    if (!player.equals(super.player)) {
-                        player.setVelocity(player.getVelocity().setY(1.5));
-                        SoundEffects.GUARDIAN_BLAST.play(player.getLocation(), 1.0f, 0.0f);
-                        final User user = super.core.getUserManager().getUser(player);
-                        if (user == null) {
+                    final Player nearbyPlayer = (Player) iterator.next();
+                    if (!nearbyPlayer.equals(super.player)) {
+                        nearbyPlayer.setVelocity(nearbyPlayer.getVelocity().setY(1.5));
+                        SoundEffects.GUARDIAN_BLAST.play(nearbyPlayer.getLocation(), 1.0f, 0.0f);
+                        final User nearbyUser = super.core.getUserManager().getUser(nearbyPlayer);
+                        if (nearbyUser == null) {
                             continue;
                         }
-                        user.setFallDamageProtection(6);
+                        nearbyUser.setFallDamageProtection(6);
                     }
                 }
                 if (this.armorStand != null) {
@@ -162,7 +162,7 @@ public class ElderGuardianMorph extends AbstractMorph
                 }
             }
         }
-        this.armorStand = (ArmorStand)super.player.getWorld().spawn(location, ArmorStand.class);
+        this.armorStand = super.player.getWorld().spawn(location, ArmorStand.class);
         this.armorStand.setVisible(false);
         this.armorStand.setSmall(true);
         this.armorStand.setGravity(false);

@@ -59,7 +59,7 @@ public class FrostySnowmanMount extends AbstractMount {
                     return;
                 }
 
-                for (Block block : (List<Block>) RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 1.0D)) {
+                for (Block block : RandomUtil.getBlocksInRadius(entity.getLocation().subtract(0.0D, 1.0D, 0.0D), 1.0D)) {
                     if (BlockUtil.isReplaceable(block)) {
                         // One of the two blocks is picked at random with equal odds.
                         core.getCosmeticManager().getBlockManager().setTemporaryBlock(block.getLocation(), (ItemStack) drops.get(RandomUtil.random.nextInt(drops.size())), 5L);
@@ -89,8 +89,8 @@ public class FrostySnowmanMount extends AbstractMount {
      */
     @EventHandler
     public void onDismount(EntityDismountEvent event) {
-        Entity entity = event.getDismounted();
-        if (entity == this.entity) {
+        Entity dismounted = event.getDismounted();
+        if (dismounted == entity) {
             nmsEntity.setNoAI(false);
         }
     }

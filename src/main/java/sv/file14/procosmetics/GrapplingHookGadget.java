@@ -55,8 +55,8 @@ public class GrapplingHookGadget extends AbstractGadget {
         }
     }
 
-    public GrapplingHookGadget(Core hcrCore, User user) {
-        super(hcrCore, user, AbstractGadgetType.GRAPPLING_HOOK);
+    public GrapplingHookGadget(Core core, User user) {
+        super(core, user, AbstractGadgetType.GRAPPLING_HOOK);
     }
 
     @Override
@@ -91,37 +91,37 @@ public class GrapplingHookGadget extends AbstractGadget {
             pulling = true;
             return;
         }
-        Entity c;
+        Entity hook;
         if (hookMethod != null) {
             try {
-                c = (Entity) hookMethod.invoke(e);
+                hook = (Entity) hookMethod.invoke(e);
             } catch (IllegalAccessException | InvocationTargetException e1) {
                 e1.printStackTrace();
-                c = null;
+                hook = null;
             }
         } else {
-            c = e.getHook();
+            hook = e.getHook();
         }
 
-        Vector v = c.getLocation().toVector().subtract(player.getLocation().toVector()).multiply(1.3);
-        if(v.getY() > 1.0) {
-            v.setY(1.0);
-        } else if(v.getY() < -1.0) {
-            v.setY(-1.0);
+        Vector velocity = hook.getLocation().toVector().subtract(player.getLocation().toVector()).multiply(1.3);
+        if(velocity.getY() > 1.0) {
+            velocity.setY(1.0);
+        } else if(velocity.getY() < -1.0) {
+            velocity.setY(-1.0);
         }
 
-        if(v.getX() > 2.0) {
-            v.setX(2.0);
-        } else if(v.getX() < -2.0) {
-            v.setX(-2.0);
+        if(velocity.getX() > 2.0) {
+            velocity.setX(2.0);
+        } else if(velocity.getX() < -2.0) {
+            velocity.setX(-2.0);
         }
 
-        if(v.getZ() > 2.0) {
-            v.setZ(2.0);
-        } else if(v.getZ() < -2.0) {
-            v.setZ(-2.0);
+        if(velocity.getZ() > 2.0) {
+            velocity.setZ(2.0);
+        } else if(velocity.getZ() < -2.0) {
+            velocity.setZ(-2.0);
         }
-        player.setVelocity(v);
+        player.setVelocity(velocity);
         user.setFallDamageProtection(8);
         pulling = false;
     }

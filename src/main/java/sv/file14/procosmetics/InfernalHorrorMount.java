@@ -23,7 +23,7 @@ import sv.file14.procosmetics.util.particle.Particles;
  */
 public class InfernalHorrorMount extends AbstractMount {
 
-    private static final List<ItemStack> bonusItems = Arrays.asList(CosmeticItems.INFERNAL_FLOOR.toItemStack(),
+    private static final List<ItemStack> floorItems = Arrays.asList(CosmeticItems.INFERNAL_FLOOR.toItemStack(),
             CosmeticItems.INFERNAL_FLOOR_ACCENT.toItemStack());
     private int tickCounter;
 
@@ -65,7 +65,7 @@ public class InfernalHorrorMount extends AbstractMount {
                         continue;
                     }
                     Location blockLoc = block.getLocation();
-                    ItemStack item = bonusItems.get(RandomUtil.random.nextInt(bonusItems.size()));
+                    ItemStack item = floorItems.get(RandomUtil.random.nextInt(floorItems.size()));
                     core.getCosmeticManager().getBlockManager().setTemporaryBlock(blockLoc, item, 2L);
                 }
             }

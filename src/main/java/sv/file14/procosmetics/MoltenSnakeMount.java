@@ -41,21 +41,21 @@ public class MoltenSnakeMount extends AbstractMount {
         World world = player.getWorld();
         // A repeated equip despawns and clears the old segments first, so at most 20 exist.
         if (!segments.isEmpty()) {
-            for ( AbstractNMSEntity abst : segments) {
-                abst.despawn();
+            for ( AbstractNMSEntity segment : segments) {
+                segment.despawn();
             }
             segments.clear();
         }
-        NMSEntityFactory f = core.getNMSEntityFactory();
+        NMSEntityFactory factory = core.getNMSEntityFactory();
         Location loc = player.getLocation();
         // loc.add changes loc itself, so the offsets build up. Segment i spawns (i+1) * 0.25
         // blocks behind the player's facing, which puts the last one 5 blocks back.
         Vector dir = player.getLocation().getDirection().multiply(-0.25);
         for (int i = 0; i < 20; i++) {
-            AbstractNMSEntity v = f.createArmorStand(world, true, true, true, false);
-            v.setHelmet(stack);
-            v.spawn(loc.add(dir));
-            segments.add(v);
+            AbstractNMSEntity segment = factory.createArmorStand(world, true, true, true, false);
+            segment.setHelmet(stack);
+            segment.spawn(loc.add(dir));
+            segments.add(segment);
         }
     }
 
@@ -83,12 +83,12 @@ public class MoltenSnakeMount extends AbstractMount {
         // Yaw and pitch are in degrees and are turned into radians for the head pose, with roll 0.
         EulerAngle rotation = new EulerAngle(Math.toRadians(pitch), Math.toRadians(yaw), 0);
         // Each segment moves to where the segment in front of it was last tick
-        for (AbstractNMSEntity abst : segments) {
-            Location loc = abst.getLastLocation();
+        for (AbstractNMSEntity segment : segments) {
+            Location loc = segment.getLastLocation();
             if (loc != entityLoc) {
-                abst.sendPositionRotationPacket(previousLocation);
-                abst.setHeadPose(rotation);
-                abst.sendMetadataPacket();
+                segment.sendPositionRotationPacket(previousLocation);
+                segment.setHeadPose(rotation);
+                segment.sendMetadataPacket();
             }
             previousLocation = loc;
         }
@@ -104,8 +104,8 @@ public class MoltenSnakeMount extends AbstractMount {
         }
         entity = null;
         // Clearing the list lets a later equip start with no segments.
-        for (AbstractNMSEntity abst : segments) {
-            abst.despawn();
+        for (AbstractNMSEntity segment : segments) {
+            segment.despawn();
         }
         segments.clear();
     }

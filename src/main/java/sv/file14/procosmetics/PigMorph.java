@@ -1,7 +1,5 @@
 package sv.file14.procosmetics;
 
-import java.util.List;
-
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -34,14 +32,14 @@ public class PigMorph extends AbstractMorph {
 		if (ticks % 5 == 0) {
 			Location location = player.getLocation();
 			
-			for (Player nearbyPlayer : (List<Player>) RandomUtil.getNearbyPlayers(location, 2.5)) {
+			for (Player nearbyPlayer : RandomUtil.getNearbyPlayers(location, 2.5)) {
 				// The nearby list includes the morphed player itself, which is skipped below.
-				boolean containsPlayer = nearbyPlayer.equals(player);
+				boolean isSelf = nearbyPlayer.equals(player);
 				// A set units array ends the whole update, tick counter included
 				if (units != null) {
 					return;
 				}
-				if (containsPlayer) {
+				if (isSelf) {
 					continue;
 				}
 				RandomUtil.knockback(nearbyPlayer, location, 0.5, 0.4);

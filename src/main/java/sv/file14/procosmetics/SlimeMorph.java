@@ -64,10 +64,10 @@ public class SlimeMorph extends AbstractMorph {
 			// Knockback is taken from the thrower's position, not the block's.
 			RandomUtil.knockback(victim, location, 0.4, 0.3);
 			
-			User morph = core.getUserManager().getUser(victim);
+			User victimUser = core.getUserManager().getUser(victim);
 			
-			if (morph != null) {
-				morph.setFallDamageProtection(3);
+			if (victimUser != null) {
+				victimUser.setFallDamageProtection(3);
 			}
 			
 			SoundEffects.SLIME_HIT_SOUND.play(blockLocation, 1.0F, 1.0F);

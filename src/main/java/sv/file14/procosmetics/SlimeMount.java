@@ -58,16 +58,16 @@ public class SlimeMount extends AbstractMount {
                 // particles. On ticks like 0 and 60, both this and the bounce happen.
                 if (tickCounter % 20 == 0) {
                     List<Player> players = RandomUtil.getNearbyPlayers(entity.getLocation(), 2.5D);
-                    for (Player loadedPlayer : players) {
-                        if (loadedPlayer.equals(player) || !loadedPlayer.isValid()) {
+                    for (Player nearbyPlayer : players) {
+                        if (nearbyPlayer.equals(player) || !nearbyPlayer.isValid()) {
                             continue;
                         }
-                        if (loadedPlayer.isOnGround()) {
-                            Vector velocity = loadedPlayer.getVelocity();
+                        if (nearbyPlayer.isOnGround()) {
+                            Vector velocity = nearbyPlayer.getVelocity();
                             velocity.add(new Vector(0D, 0.6D, 0D));
-                            loadedPlayer.setVelocity(velocity);
+                            nearbyPlayer.setVelocity(velocity);
                             SoundEffects.SLIME_LAUNCH.play(entity, 0.5f, 1.0f);
-                            Particles.display(ParticleType.SLIME, loadedPlayer.getLocation(), 0.0, 30);
+                            Particles.display(ParticleType.SLIME, nearbyPlayer.getLocation(), 0.0, 30);
                         }
                     }
                 }
