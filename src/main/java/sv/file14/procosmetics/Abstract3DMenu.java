@@ -53,7 +53,7 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
                 return;
             }
             oldMenu.cancel();
-            location = oldMenu.getLocation2();
+            location = oldMenu.getLocation();
             slots = oldMenu.getSlots();
             hasOldMenu = true;
         } else {
@@ -75,33 +75,33 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         double extraY = 0.0d;
         double z = center.getZ();
         // Yaw in degrees, negated and converted to radians for the Y-axis rotation.
-        double yaw = ((-center.getYaw()) * 3.141592653589793d) / 180.0d;
+        double yaw = ((-center.getYaw()) * Math.PI) / 180.0d;
         // Offsets accumulate, giving x,z relative to center: (2,0), (1.5,1.5), (0,2.3),
         // (-1.5,1.5), (-2,0), then buttons at (0.4,1.4) and (-0.4,1.4). Items sit 0.2 above
         // center, buttons 0.3 below.
-        for (int i3 = 0; i3 < 7; i3++) {
-            if (i3 == 1) {
+        for (int i = 0; i < 7; i++) {
+            if (i == 1) {
                 x -= 0.5d;
                 z += 1.5d;
             }
-            if (i3 == 2) {
+            if (i == 2) {
                 x -= 1.5d;
                 z += 0.8d;
             }
-            if (i3 == 3) {
+            if (i == 3) {
                 x -= 1.5d;
                 z -= 0.8d;
             }
-            if (i3 == 4) {
+            if (i == 4) {
                 x -= 0.5d;
                 z -= 1.5d;
             }
-            if (i3 == 5) {
+            if (i == 5) {
                 x = center.getX() + 0.4d;
                 z = center.getZ() + 1.4d;
                 extraY = 0.5d;
             }
-            if (i3 == 6) x -= 0.8d;
+            if (i == 6) x -= 0.8d;
             Location slotLoc = center.clone().add(RandomUtil.rotateAroundAxisY(new Vector(x, location.getY() + 1.0d - extraY, z).subtract(center.toVector()), yaw));
             // Each slot faces the player's position.
             slotLoc.setDirection(location.toVector().subtract(slotLoc.toVector()).normalize());
@@ -117,15 +117,15 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         Player player = user.getPlayer();
         // Page p shows items 5p to 5p+4. With 12 items, page 2 fills only slots 0 and 1.
         for (int i = 0; i < 5; i++) {
-            int slot = (page * 5) + i;
+            int itemIndex = (page * 5) + i;
             MenuSlot menuSlot = slots.get(i);
             // Slots past the last item show nothing and do nothing.
-            if (slot >= size) {
+            if (itemIndex >= size) {
                 menuSlot.setItem(null);
                 menuSlot.getEntities().despawn(player);
                 continue;
             }
-            MenuItem item = items.get(slot);
+            MenuItem item = items.get(itemIndex);
             menuSlot.setItem(item);
             ItemStack itemStack = item.getItemStack();
             // Shown slots already have entities, so only the helmet changes.
@@ -209,7 +209,7 @@ public abstract class Abstract3DMenu extends BukkitRunnable {
         }
     }
     
-    public Location getLocation2() {
+    public Location getLocation() {
         return location;
     }
     

@@ -26,9 +26,9 @@ public class BlockDataOrientation implements BlockOrientationStrategy {
         // Value 15 on a block whose type name contains SLAB sets it to the top half. The data is
         // re-read because the block may have been rotated above.
         if (data == 15 && block.getType().toString().contains("SLAB")) {
-            final BlockData data2 = block.getBlockData();
-            ((Slab) data2).setType(Slab.Type.TOP);
-            block.setBlockData(data2);
+            final BlockData slabData = block.getBlockData();
+            ((Slab) slabData).setType(Slab.Type.TOP);
+            block.setBlockData(slabData);
         }
     }
 

@@ -1,7 +1,6 @@
 package sv.file14.procosmetics;
 
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.server.v1_16_R3.EntityItem;
 import net.minecraft.server.v1_16_R3.PacketPlayOutEntityDestroy;
@@ -47,7 +46,7 @@ public class ItemEntityV1_16R3 extends CosmeticEntity {
         
         // Loops over a snapshot of the viewer list, so viewers added or removed meanwhile do not
         // break the loop.
-        for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
+        for (UUID uuid : viewers) {
         	// Viewers who are offline give null and are skipped.
         	Player player = plugin.getServer().getPlayer(uuid);
         	if (player != null) {
@@ -70,7 +69,7 @@ public class ItemEntityV1_16R3 extends CosmeticEntity {
 	@Override
 	public void despawnAll() {
 		PacketPlayOutEntityDestroy destroy = new PacketPlayOutEntityDestroy(item.getId());
-		for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
+		for (UUID uuid : viewers) {
         	Player player = plugin.getServer().getPlayer(uuid);
         	if (player != null) {
 	            ((CraftPlayer)player).getHandle().playerConnection.sendPacket(destroy);

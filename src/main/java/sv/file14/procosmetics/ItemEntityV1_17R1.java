@@ -1,7 +1,6 @@
 package sv.file14.procosmetics;
 
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.network.protocol.game.PacketPlayOutEntityDestroy;
 import net.minecraft.network.protocol.game.PacketPlayOutEntityMetadata;
@@ -47,7 +46,7 @@ public class ItemEntityV1_17R1 extends CosmeticEntity {
         
         // The copy-on-write list is iterated as a snapshot, so concurrent viewer changes cause no
         // error here.
-        for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
+        for (UUID uuid : viewers) {
         	// A null result means the viewer is not online, and nothing is sent.
         	Player player = plugin.getServer().getPlayer(uuid);
         	if (player != null) {
@@ -71,7 +70,7 @@ public class ItemEntityV1_17R1 extends CosmeticEntity {
 	@Override
 	public void despawnAll() {
 		PacketPlayOutEntityDestroy destroy = new PacketPlayOutEntityDestroy(item.getId());
-		for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
+		for (UUID uuid : viewers) {
         	Player player = plugin.getServer().getPlayer(uuid);
         	if (player != null) {
 	            ((CraftPlayer)player).getHandle().b.sendPacket(destroy);

@@ -1,7 +1,6 @@
 package sv.file14.procosmetics;
 
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.server.v1_8_R3.EntityItem;
 import net.minecraft.server.v1_8_R3.PacketPlayOutEntityDestroy;
@@ -49,7 +48,7 @@ public class ItemEntityV1_8R3 extends CosmeticEntity {
         
         // Iterates a snapshot of the viewers, so the list can change during the loop without an
         // exception.
-        for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
+        for (UUID uuid : viewers) {
         	// A viewer who is no longer online gives null and is skipped.
         	Player player = plugin.getServer().getPlayer(uuid);
         	if (player != null) {
@@ -72,7 +71,7 @@ public class ItemEntityV1_8R3 extends CosmeticEntity {
 	@Override
 	public void despawnAll() {
 		PacketPlayOutEntityDestroy destroy = new PacketPlayOutEntityDestroy(item.getId());
-		for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
+		for (UUID uuid : viewers) {
         	Player player = plugin.getServer().getPlayer(uuid);
         	if (player != null) {
 	            ((CraftPlayer)player).getHandle().playerConnection.sendPacket(destroy);

@@ -1,7 +1,6 @@
 package sv.file14.procosmetics;
 
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.server.v1_9_R2.EntityItem;
 import net.minecraft.server.v1_9_R2.PacketPlayOutEntityDestroy;
@@ -49,7 +48,7 @@ public class ItemEntityV1_9R2 extends CosmeticEntity {
         
         // Loops over a snapshot of the copy-on-write list, so viewers can be added or removed
         // meanwhile.
-        for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
+        for (UUID uuid : viewers) {
         	// Viewers who are offline give null and get no packets.
         	Player player = plugin.getServer().getPlayer(uuid);
         	if (player != null) {
@@ -72,7 +71,7 @@ public class ItemEntityV1_9R2 extends CosmeticEntity {
 	@Override
 	public void despawnAll() {
 		PacketPlayOutEntityDestroy destroy = new PacketPlayOutEntityDestroy(item.getId());
-		for (UUID uuid : (CopyOnWriteArrayList<UUID>) viewers) {
+		for (UUID uuid : viewers) {
         	Player player = plugin.getServer().getPlayer(uuid);
         	if (player != null) {
 	            ((CraftPlayer)player).getHandle().playerConnection.sendPacket(destroy);

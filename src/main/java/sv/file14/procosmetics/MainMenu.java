@@ -12,7 +12,7 @@ public class MainMenu extends Abstract3DMenu {
     @Override
     public void populate() {
         // One button per category, in enum order; a click opens that category's 3D menu.
-        for (CosmeticCategoryType t : CosmeticCategoryType.values()) items.add(new MenuItem(t.getMenuItem().toItemStack(), clicked -> t.get3DMenu(core, user).open()));
+        for (CosmeticCategoryType type : CosmeticCategoryType.values()) items.add(new MenuItem(type.getMenuItem().toItemStack(), clicked -> type.get3DMenu(core, user).open()));
     }
     
 }

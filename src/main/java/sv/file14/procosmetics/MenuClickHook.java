@@ -36,15 +36,15 @@ public class MenuClickHook extends PacketHook {
         if (menu == null) return;
         for (MenuSlot slot : menu.getSlots()) {
             PreviewEntities entities = slot.getEntities();
-            if (slot.getItem() != null && (is(entities.getSlimeEntity(), entityId) || is(entities.getItemEntity(), entityId)
-                    || is(entities.getNameEntity(), entityId))) {
+            if (slot.getItem() != null && (hasEntityId(entities.getSlimeEntity(), entityId) || hasEntityId(entities.getItemEntity(), entityId)
+                    || hasEntityId(entities.getNameEntity(), entityId))) {
                 slot.getItem().getClickAction().onClick(slot);
                 return;
             }
         }
     }
 
-    private static boolean is(AbstractNMSEntity entity, int entityId) {
+    private static boolean hasEntityId(AbstractNMSEntity entity, int entityId) {
         return entity.getEntity().getEntityId() == entityId;
     }
 }

@@ -11,23 +11,23 @@ import org.bukkit.inventory.ItemStack;
 public class NbtAdapter1_13 extends NbtHandler {
 
     @Override
-    public void setTagValue(final ItemStack nmsItem, final String s) {
-        final net.minecraft.server.v1_13_R2.ItemStack item = CraftItemStack.asNMSCopy(nmsItem);
-        final NBTTagCompound nbtTagCompound = item.hasTag() ? item.getTag() : new NBTTagCompound();
-        nbtTagCompound.setString(s, s);
-        item.setTag(nbtTagCompound);
-        nmsItem.setItemMeta(CraftItemStack.asBukkitCopy(item).getItemMeta());
+    public void setTagValue(final ItemStack item, final String tagValue) {
+        final net.minecraft.server.v1_13_R2.ItemStack stack = CraftItemStack.asNMSCopy(item);
+        final NBTTagCompound nbtTagCompound = stack.hasTag() ? stack.getTag() : new NBTTagCompound();
+        nbtTagCompound.setString(tagValue, tagValue);
+        stack.setTag(nbtTagCompound);
+        item.setItemMeta(CraftItemStack.asBukkitCopy(stack).getItemMeta());
     }
 
     @Override
-    public String getTagValue(final ItemStack nmsItem, final String s) {
-        final net.minecraft.server.v1_13_R2.ItemStack item = CraftItemStack.asNMSCopy(nmsItem);
-        return item.hasTag() && item.getTag().hasKey(s) ? item.getTag().getString(s) : null;
+    public String getTagValue(final ItemStack item, final String key) {
+        final net.minecraft.server.v1_13_R2.ItemStack stack = CraftItemStack.asNMSCopy(item);
+        return stack.hasTag() && stack.getTag().hasKey(key) ? stack.getTag().getString(key) : null;
     }
 
     @Override
-    public boolean hasTagKey(final ItemStack nmsItem, final String s) {
-        final net.minecraft.server.v1_13_R2.ItemStack item = CraftItemStack.asNMSCopy(nmsItem);
-        return item.hasTag() && item.getTag().hasKey(s);
+    public boolean hasTagKey(final ItemStack item, final String key) {
+        final net.minecraft.server.v1_13_R2.ItemStack stack = CraftItemStack.asNMSCopy(item);
+        return stack.hasTag() && stack.getTag().hasKey(key);
     }
 }

@@ -23,27 +23,27 @@ public class PreviewEntities {
     
     public PreviewEntities(Location location) {
         this.location = location;
-        World w = location.getWorld();
+        World world = location.getWorld();
         NMSEntityFactory factory = Core.getInstance().getNMSEntityFactory();
-        itemEntity = factory.createArmorStand(w, false, true, true, false);
-        nameEntity = factory.createArmorStand(w, false, true, true, false);
-        slime = factory.createEntity(w, EntityType.SLIME, true);
+        itemEntity = factory.createArmorStand(world, false, true, true, false);
+        nameEntity = factory.createArmorStand(world, false, true, true, false);
+        slime = factory.createEntity(world, EntityType.SLIME, true);
         slime.setSlimeSize(2);
         slime.setInvisible();
     }
     
     /**
      * The item stand sits 0.65 below the slot and the name stand 0.7 below. The slime drops 0.4
-     * only when hasViewer is true, which refresh passes for the navigation buttons.
+     * only when navigationButton is true, which refresh passes for the navigation buttons.
      */
-    public void spawn(Player player, ItemStack itemStack, boolean hasViewer) {
+    public void spawn(Player player, ItemStack itemStack, boolean navigationButton) {
         itemEntity.spawn(location.clone().subtract(0.0d, 0.65d, 0.0d), player, itemStack);
         nameEntity.addViewer(player);
         // The item must have meta, since its display name becomes the label.
         nameEntity.setCustomName(itemStack.getItemMeta().getDisplayName());
         nameEntity.spawn(location.clone().subtract(0.0d, 0.7d, 0.0d));
         slime.addViewer(player);
-        slime.spawn(hasViewer ? location.clone().subtract(0.0d, 0.4d, 0.0d) : location);
+        slime.spawn(navigationButton ? location.clone().subtract(0.0d, 0.4d, 0.0d) : location);
         spawned = true;
     }
     

@@ -16,8 +16,8 @@ public class NMSEntityFactory {
     private final String craftPackage;
 
     public NMSEntityFactory() {
-        String name = Bukkit.getWorlds().get(0).getClass().getPackage().getName();
-        this.craftPackage = name.substring(name.lastIndexOf('.') + 1);
+        String packageName = Bukkit.getWorlds().get(0).getClass().getPackage().getName();
+        this.craftPackage = packageName.substring(packageName.lastIndexOf('.') + 1);
     }
 
     /**

@@ -176,7 +176,7 @@ public class ItemBuilder {
 	public byte getDurability() {
 		// Always 0 from flattening on. Before it, the short is cast to byte, so values above 127
 		// wrap: 200 becomes -56.
-		return (byte) (VersionCheck.isAtLeast(ConfigKey.FLATTENING) ? (short) 0 : itemStack.getDurability());
+		return (byte) (VersionCheck.isAtLeast(ConfigKey.FLATTENING) ? 0 : itemStack.getDurability());
 	}
 
 	public ItemBuilder setDisplayName(String name) {
