@@ -11,7 +11,7 @@ import sv.file14.procosmetics.util.particle.Particles;
 
 public class BodyGuardPet extends AbstractPet {
 
-    private int ticks;
+    private int updates;
 
     public BodyGuardPet(Core core, User user) {
         super(core, user, AbstractPetType.BODY_GUARD);
@@ -23,18 +23,18 @@ public class BodyGuardPet extends AbstractPet {
 
     @Override
     public void onUpdate() {
-        if (ticks % 5 == 0) {
+        if (updates % 5 == 0) {
             Location location = entity.getLocation();
 
             Particles.display(ParticleType.HEART, location, 0.6f, 1f, 0.6f, 0.1f, 2);
             Particles.display(ParticleType.FIREWORKS_SPARK, location, 1f, 1f, 1f, 0.3f, 2);
 
-            if (ticks % 15 == 0) {
+            if (updates % 15 == 0) {
                 entity.playEffect(EntityEffect.IRON_GOLEM_ROSE);
             }
         }
-        if (++ticks > 360) {
-            ticks = 0;
+        if (++updates > 360) {
+            updates = 0;
         }
 
     }

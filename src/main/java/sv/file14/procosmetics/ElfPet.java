@@ -21,13 +21,12 @@ public class ElfPet extends AbstractPet {
 
     @Override
     public void setupEntity() {
-        int[] count = IntArrayStore.getData();
+        int[] guard = IntArrayStore.getData();
         LivingEntity livingEntity = (LivingEntity) entity;
         EntityEquipment equipment = livingEntity.getEquipment();
         Color color = Color.GREEN;
         equipment.setHelmet(CosmeticItems.ELF_HELMET.toItemStack());
         equipment.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
-        int[] count2 = count;
         equipment.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         equipment.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());
         equipment.setItemInHand(CosmeticItems.ELF_ITEM.toItemStack());

@@ -21,14 +21,13 @@ public class SantaClausPet extends AbstractPet {
 
     @Override
     public void setupEntity() {
-        int[] count = IntArrayStore.getData();
+        int[] guard = IntArrayStore.getData();
         LivingEntity livingEntity = (LivingEntity) entity;
         EntityEquipment equipment = livingEntity.getEquipment();
         Color color = Color.RED;
 
         equipment.setHelmet(CosmeticItems.SANTA_HELMET.toItemStack());
         equipment.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).setLeatherArmorColor(color).toItemStack());
-        int[] count2 = count;
         equipment.setLeggings(new ItemBuilder(Material.LEATHER_LEGGINGS).setLeatherArmorColor(color).toItemStack());
         equipment.setBoots(new ItemBuilder(Material.LEATHER_BOOTS).setLeatherArmorColor(color).toItemStack());
         equipment.setItemInHand(CosmeticItems.SANTA_ITEM.toItemStack());
@@ -36,22 +35,21 @@ public class SantaClausPet extends AbstractPet {
         ((Zombie) entity).setBaby(false);
         livingEntity.setCanPickupItems(false);
 
-        if(count2 == null) {
+        if(guard == null) {
             Core.setCores(new Core[3]);
         }
     }
 
     @Override
     public void onUpdate() {
-        int[] count = IntArrayStore.getData();
-        int count2 = 0;
-        int[] count3 = count;
-        while (count2 < 10) {
+        int[] guard = IntArrayStore.getData();
+        int i = 0;
+        while (i < 10) {
             Particles.display(ParticleType.REDSTONE, entity.getLocation().add(RandomUtil.randomDouble(-1.2, 1.2), RandomUtil.randomDouble(0, 3.5), RandomUtil.randomDouble(-1.2, 1.2)), 255, 255, 255, 0.1f);
-            if(count3 == null) {
+            if(guard == null) {
                 break;
             }
-            count2++;
+            i++;
         }
     }
 

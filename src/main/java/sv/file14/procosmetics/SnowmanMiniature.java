@@ -20,7 +20,7 @@ public class SnowmanMiniature extends AbstractMiniature {
 
     @Override
     public void onUpdate() {
-        String cache0 = RuntimeFlag.get();
+        String flag = RuntimeFlag.get();
         
         if(ticks % 15 == 0) {
             double intervalAngle = Math.PI / 4;
@@ -32,7 +32,7 @@ public class SnowmanMiniature extends AbstractMiniature {
                 double angle = intervalAngle * i;
                 Particles.display(ParticleType.SNOW_SHOVEL, location.clone().add(new Vector(Math.cos(angle) * 0.3, 1.5, Math.sin(angle) * 0.3)), 0.0, 1);
                 i++;
-            } while(cache0 != null);
+            } while(flag != null);
         }
     }
 	

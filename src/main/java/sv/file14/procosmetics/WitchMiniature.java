@@ -21,7 +21,7 @@ public class WitchMiniature extends AbstractMiniature {
 
     @Override
     public void onUpdate() {
-        String cache0 = RuntimeFlag.get();
+        String flag = RuntimeFlag.get();
         
         if(ticks % 5 == 0) {
             double intervalAngle = Math.PI / 4;
@@ -33,7 +33,7 @@ public class WitchMiniature extends AbstractMiniature {
                 double angle = intervalAngle * i;
                 Particles.display(ParticleType.SPELL_WITCH, location.clone().add(new Vector(Math.cos(angle) * 0.3, 1.4, Math.sin(angle) * 0.3)), 0.0, 0.0, 0.0, 0.0, 1);
                 i++;
-            } while(cache0 != null);
+            } while(flag != null);
         }
     }
 	

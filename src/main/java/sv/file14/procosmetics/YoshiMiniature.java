@@ -20,7 +20,7 @@ public class YoshiMiniature extends AbstractMiniature {
 
     @Override
     public void onUpdate() {
-        String cache0 = RuntimeFlag.get();
+        String flag = RuntimeFlag.get();
         
         if(ticks % 15 == 0) {
             double intervalAngle = Math.PI / 4;
@@ -31,7 +31,7 @@ public class YoshiMiniature extends AbstractMiniature {
                 double angle = intervalAngle * i;
                 Particles.display(ParticleType.VILLAGER_HAPPY, entity.getLastLocation().clone().add(new Vector(Math.cos(angle) * 0.3, 0.8, Math.sin(angle) * 0.3)), 0.0, 1);
                 i++;
-            } while(cache0 != null);
+            } while(flag != null);
         }
     }
 	
