@@ -18,11 +18,11 @@ public class Note {
         this.pitch = pitch;
     }
 
-    public byte getIndex() {
+    public byte getInstrument() {
         return instrument;
     }
 
-    public byte getOctave() {
+    public byte getKey() {
         return key;
     }
 

@@ -23,7 +23,7 @@ public class NoteIndex {
     /**
      * Whether the instrument is a custom one of the song.
      */
-    public static boolean isValid(byte instrument) {
+    public static boolean isCustom(byte instrument) {
         return instrument >= getBase();
     }
 
@@ -31,7 +31,7 @@ public class NoteIndex {
      * The instrument's sound as the running server names it (before 1.13 "block.note.harp", on 1.8
      * "note.harp").
      */
-    public static String getIndex(byte instrument) {
+    public static String getSound(byte instrument) {
         String sound = TABLE[instrument];
         if (VersionCheck.isAtLeast(ConfigKey.FLATTENING)) return sound;
         sound = sound.replace("block.note_block.", VersionCheck.isAtLeast(ConfigKey.NEW_SOUNDS) ? "block.note." : "note.");
@@ -42,12 +42,12 @@ public class NoteIndex {
      * The sound for a key outside the note block's two octaves (33 to 57): the sound of a resource
      * pack that shifts it by two octaves per step, named with "_-1", "_1" and so on.
      */
-    public static String getIndex(String sound, byte key, short pitch) {
-        int shift = Math.floorDiv(PitchTable.getOctave(key, pitch) - 33, 24);
+    public static String getSound(String sound, byte key, short pitch) {
+        int shift = Math.floorDiv(PitchTable.getKey(key, pitch) - 33, 24);
         return shift == 0 ? sound : sound + "_" + shift;
     }
 
-    public static String getIndex(byte instrument, byte key, short pitch) {
-        return getIndex(getIndex(instrument), key, pitch);
+    public static String getSound(byte instrument, byte key, short pitch) {
+        return getSound(getSound(instrument), key, pitch);
     }
 }

@@ -15,14 +15,14 @@ public class PitchTable
 
 	public static float getPitch(Note n)
 	{
-		return getPitch(n.getOctave(), n.getFineTune());
+		return getPitch(n.getKey(), n.getFineTune());
 	}
 	
-	public static float getPitch(byte octave, short finetune)
+	public static float getPitch(byte key, short finetune)
 	{
 		String[] indexTable = NoteIndex.getTable();
 		
-		byte pitchLevel = getOctave(octave, finetune);
+		byte pitchLevel = getKey(key, finetune);
 		int tuneStep = Math.floorMod(finetune, 100);
 		
 		if (pitchLevel < 9)
@@ -49,22 +49,22 @@ public class PitchTable
 		return pitchTable[(pitchLevel * 100 + tuneStep)];
 	}
 	
-	public static byte getOctave(byte octave, short finetune)
+	public static byte getKey(byte key, short finetune)
 	{
-		return (byte)(octave + Math.floorDiv(finetune, 100));
+		return (byte)(key + Math.floorDiv(finetune, 100));
 	}
 	
 	public static float getWrappedPitch(Note n)
 	{
-		return getWrappedPitch(n.getOctave(), n.getFineTune());
+		return getWrappedPitch(n.getKey(), n.getFineTune());
 	}
 	
-	public static float getWrappedPitch(byte octave, short finetune)
+	public static float getWrappedPitch(byte key, short finetune)
 	{
 		String[] indexTable = NoteIndex.getTable();
 		
 		// Shift by whole octaves into the playable range
-		short shifted = (short)(finetune + octave * 100);
+		short shifted = (short)(finetune + key * 100);
 		while (shifted < 3300)
 		{
 			shifted += 1200;
@@ -79,9 +79,9 @@ public class PitchTable
 		return pitchTable[shifted];
 	}
 	
-	public static boolean isOutsideRange(byte octave, short finetune)
+	public static boolean isOutsideRange(byte key, short finetune)
 	{
-		int pitchLevel = getOctave(octave, finetune);
+		int pitchLevel = getKey(key, finetune);
 		if (pitchLevel < 33) return true;
 		if (pitchLevel < 57) return false;
 		return true;

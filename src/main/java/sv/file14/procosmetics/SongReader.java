@@ -43,30 +43,30 @@ public class SongReader
 		
 		try
 		{
-			int useFlag;
+			int jump;
 			
 			DataInputStream stream = new DataInputStream(src);
 			
-			short nbsFlag = readShort(stream);
+			short length = readShort(stream);
 			
 			// A leading zero marks the newer header with version and instrument count
-			if (nbsFlag == 0)
+			if (length == 0)
 			{
 				version = stream.readByte();
 				
 				instrumentCount = stream.readByte();
-				if (version >= 3) nbsFlag = readShort(stream);
+				if (version >= 3) length = readShort(stream);
 			}
-			int opalAdjust = NoteIndex.getBase() - instrumentCount;
+			int instrumentShift = NoteIndex.getBase() - instrumentCount;
 			
-			short noteLength = readShort(stream);
+			short layerCount = readShort(stream);
 			
 			String name = readString(stream);
 			String author = readString(stream);
-			String ogAuthor = readString(stream);
+			String originalAuthor = readString(stream);
 			String description = readString(stream);
 			
-			float tempo = (float)readShort(stream) / 100.0F;
+			float tempo = readShort(stream) / 100.0F;
 			
 			stream.readBoolean();
 			stream.readByte();
@@ -87,56 +87,56 @@ public class SongReader
 				readShort(stream);
 			}
 			// Notes are stored as jumps; a zero jump ends the current level
-			short stringLength = -1;
+			short tick = -1;
 			do
 			{
-				useFlag = readShort(stream);
-				if ((useFlag == 0) && (indexTable != null)) break;
-				stringLength += useFlag;
+				jump = readShort(stream);
+				if ((jump == 0) && (indexTable != null)) break;
+				tick += jump;
 				
-				short instrumentId = -1;
+				short trackIndex = -1;
 				do
 				{
-					useFlag = readShort(stream);
-					if ((useFlag == 0) && (indexTable != null)) break;
-					instrumentId += useFlag;
+					jump = readShort(stream);
+					if ((jump == 0) && (indexTable != null)) break;
+					trackIndex += jump;
 					
+					byte instrument = stream.readByte();
+					if ((instrumentShift > 0) && (instrument >= instrumentCount)) instrument = (byte)(instrument + instrumentShift);
 					byte key = stream.readByte();
-					if ((opalAdjust > 0) && (key >= instrumentCount)) key = (byte)(key + opalAdjust);
-					byte octave = stream.readByte();
 					
-					byte px = 100;
-					int pn = 100;
-					short fine = 0;
+					byte velocity = 100;
+					int pan = 100;
+					short pitch = 0;
 					if (version >= 4)
 					{
-						px = stream.readByte();
-						pn = 200 - stream.readUnsignedByte();
-						fine = readShort(stream);
+						velocity = stream.readByte();
+						pan = 200 - stream.readUnsignedByte();
+						pitch = readShort(stream);
 					}
-					if (pn != 100) hasPan = true;
-					addNote(instrumentId, stringLength, new Note(key, octave, px, pn, fine), tracks);
+					if (pan != 100) hasPan = true;
+					addNote(trackIndex, tick, new Note(instrument, key, velocity, pan, pitch), tracks);
 					
 				} while (indexTable != null);
 			} while (indexTable != null);
 			
-			if ((version > 0) && (version < 3)) nbsFlag = stringLength;
-			for (int j = 0; j < noteLength; j++)
+			if ((version > 0) && (version < 3)) length = tick;
+			for (int j = 0; j < layerCount; j++)
 			{
-				Track t = (Track)tracks.get(Integer.valueOf(j));
+				Track track = (Track)tracks.get(Integer.valueOf(j));
 				
 				String trackName = readString(stream);
 				if (indexTable != null) if (version >= 4) stream.readByte();
-				byte vol = stream.readByte();
+				byte volume = stream.readByte();
 				int pan = 100;
 				
 				if (version >= 2) pan = 200 - stream.readUnsignedByte();
 				if (pan != 100) hasPan = true;
-				if (t != null)
+				if (track != null)
 				{
-					t.setName(trackName);
-					t.setVolume(vol);
-					t.setPan(pan);
+					track.setName(trackName);
+					track.setVolume(volume);
+					track.setPan(pan);
 				}
 			}
 			int layerTotal = stream.readByte();
@@ -151,14 +151,14 @@ public class SongReader
 				if (indexTable == null) break;
 			}
 			// Fewer built-in instruments than expected: prepend padding layers
-			if (opalAdjust < 0)
+			if (instrumentShift < 0)
 			{
-				ArrayList l = SoundPlayer.getPaddingLayers(instrumentCount);
-				l.addAll(Arrays.asList(layers));
-				layers = (Layer[])l.toArray(layers);
+				ArrayList padded = SoundPlayer.getPaddingLayers(instrumentCount);
+				padded.addAll(Arrays.asList(layers));
+				layers = (Layer[])padded.toArray(layers);
 			}
-			else instrumentCount += opalAdjust;
-			return new Song(tempo, tracks, noteLength, nbsFlag, name, author, ogAuthor, description, source, instrumentCount, layers, hasPan);
+			else instrumentCount += instrumentShift;
+			return new Song(tempo, tracks, layerCount, length, name, author, originalAuthor, description, source, instrumentCount, layers, hasPan);
 		}
 		catch (FileNotFoundException e)
 		{
@@ -175,15 +175,15 @@ public class SongReader
 		return null;
 	}
 	
-	private static void addNote(int instrumentId, int stringLength, Note n, HashMap trackz)
+	private static void addNote(int trackIndex, int tick, Note n, HashMap tracks)
 	{
-		Track t = (Track)trackz.get(Integer.valueOf(instrumentId));
-		if (t == null)
+		Track track = (Track)tracks.get(Integer.valueOf(trackIndex));
+		if (track == null)
 		{
-			t = new Track();
-			trackz.put(Integer.valueOf(instrumentId), t);
+			track = new Track();
+			tracks.put(Integer.valueOf(trackIndex), track);
 		}
-		t.putNote(stringLength, n);
+		track.putNote(tick, n);
 	}
 	
 	// Little-endian 16-bit value
@@ -203,16 +203,16 @@ public class SongReader
 	private static String readString(DataInputStream s)
 			throws IOException
 	{
-		int t = readInt(s);
+		int length = readInt(s);
 		String[] indexTable = NoteIndex.getTable();
 		
 		StringBuilder sb = new StringBuilder();
-		while (t > 0)
+		while (length > 0)
 		{
 			char input = (char)s.readByte();
 			if (input == '\r') input = ' ';
 			sb.append(input);
-			t--;
+			length--;
 			if (indexTable == null) break;
 		}
 		return sb.toString();

@@ -91,7 +91,7 @@ class MusicTest extends StandInTest {
                 (int) tracks.get(0).getVolume(), tracks.get(0).getPan(), tracks.get(1).getName(),
                 (int) tracks.get(1).getVolume(), tracks.get(1).getPan()));
         Note boom = tracks.get(0).getNote(0);
-        assertEquals(Arrays.asList(16, 45, 80), Arrays.asList((int) boom.getIndex(), (int) boom.getOctave(),
+        assertEquals(Arrays.asList(16, 45, 80), Arrays.asList((int) boom.getInstrument(), (int) boom.getKey(),
                 (int) boom.getVelocity()));
         assertEquals(-50, tracks.get(1).getNote(1).getFineTune());
 

@@ -74,8 +74,8 @@ public class Particles {
 	/**
 	 * Displays a note particle in the given location.
 	 */
-	public static void displayNote(Location location, double s) {
-		renderer.displayNote(location, s);
+	public static void displayNote(Location location, double note) {
+		renderer.displayNote(location, note);
 	}
 
 	/**
