@@ -31,6 +31,6 @@ public class BlockOrientation {
     static {
         // Servers at 1.13 or later use the BlockData API. Older servers fall back to raw data
         // bytes.
-        strategy = (VersionCheck.isAtLeast(ConfigKey.FLATTENING) ? new BlockDataOrientation() : new LegacyBlockOrientation());
+        strategy = (VersionCheck.isSupported(ConfigKey.FLATTENING) ? new BlockDataOrientation() : new LegacyBlockOrientation());
     }
 }

@@ -23,7 +23,7 @@ public class DonkeyMorph extends AbstractMorph
 	protected void onMorph()
 	{
 		Core[] cores = Core.getCores();
-		if (VersionCheck.isAtLeast(ConfigKey.DONKEY_CHEST))
+		if (VersionCheck.isSupported(ConfigKey.DONKEY_CHEST))
 		{
 			Horse horse = (Horse)this.morphEntity.getEntity();
 			horse.setVariant(Horse.Variant.DONKEY);

@@ -47,7 +47,7 @@ public class ElderGuardianMorph extends AbstractMorph
     @Override
     protected void onEquip() {
         String entityTypeName = ((AbstractMorphType) super.cosmeticType).getEntityType().toString();
-        if (VersionCheck.isAtLeast(ConfigKey.VARIANT)) {
+        if (VersionCheck.isSupported(ConfigKey.VARIANT)) {
             entityTypeName += ElderGuardianMorph.variantSuffix;
         }
         this.morphEntity = super.core.getNMSEntityFactory().createEntity(super.player.getWorld(), EntityType.valueOf(entityTypeName), true);

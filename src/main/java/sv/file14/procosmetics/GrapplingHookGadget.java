@@ -48,7 +48,7 @@ public class GrapplingHookGadget extends AbstractGadget {
             nameChars[i] = (char) (nameChars[i] ^ (73 ^ key));
         }
         String methodName = new String(nameChars).intern();
-        if (VersionCheck.isAtLeast(ConfigKey.HOOK_ACCESSOR)) {
+        if (VersionCheck.isSupported(ConfigKey.HOOK_ACCESSOR)) {
             hookMethod = ReflectionHelper.getMethod(PlayerFishEvent.class, methodName, new Class[0]);
         }else {
             hookMethod = null;

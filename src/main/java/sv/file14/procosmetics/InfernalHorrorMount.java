@@ -35,7 +35,7 @@ public class InfernalHorrorMount extends AbstractMount {
     public void onMountEquip() {
         // With separate horse types, the entity must already be a SkeletonHorse; any other entity
         // is left unchanged. Otherwise the skeleton look comes from the Horse variant.
-        if (VersionCheck.isAtLeast(ConfigKey.SEPARATE_HORSE_TYPES)) {
+        if (VersionCheck.isSupported(ConfigKey.SEPARATE_HORSE_TYPES)) {
             if (!(entity instanceof SkeletonHorse)) {
                 return;
             }

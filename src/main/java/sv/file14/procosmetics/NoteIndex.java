@@ -33,9 +33,9 @@ public class NoteIndex {
      */
     public static String getSound(byte instrument) {
         String sound = TABLE[instrument];
-        if (VersionCheck.isAtLeast(ConfigKey.FLATTENING)) return sound;
-        sound = sound.replace("block.note_block.", VersionCheck.isAtLeast(ConfigKey.NEW_SOUNDS) ? "block.note." : "note.");
-        return VersionCheck.isAtLeast(ConfigKey.NEW_SOUNDS) ? sound : sound.replace("basedrum", "bd");
+        if (VersionCheck.isSupported(ConfigKey.FLATTENING)) return sound;
+        sound = sound.replace("block.note_block.", VersionCheck.isSupported(ConfigKey.NEW_SOUNDS) ? "block.note." : "note.");
+        return VersionCheck.isSupported(ConfigKey.NEW_SOUNDS) ? sound : sound.replace("basedrum", "bd");
     }
 
     /**

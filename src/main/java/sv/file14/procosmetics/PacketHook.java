@@ -23,7 +23,7 @@ public abstract class PacketHook {
 		this.core = core;
 		this.name = name;
 		// Resolved once from the class name, by whichever lookup USE_MODERN_LOOKUP selects.
-		this.type = VersionCheck.isAtLeast(ConfigKey.USE_MODERN_LOOKUP) ? ReflectionHelper.forName(name)
+		this.type = VersionCheck.isSupported(ConfigKey.USE_MODERN_LOOKUP) ? ReflectionHelper.forName(name)
 				: ReflectionHelper.loadByName(name);
 
 		if (Core.getPacketKeys() != null) {

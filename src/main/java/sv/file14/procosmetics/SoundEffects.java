@@ -60,8 +60,8 @@ public enum SoundEffects {
     private Sound getSound() {
         if (!resolved) {
             resolved = true;
-            String soundName = VersionCheck.isAtLeast(ConfigKey.FLATTENING) ? flattenedName
-                    : VersionCheck.isAtLeast(ConfigKey.NEW_SOUNDS) ? name : legacyName;
+            String soundName = VersionCheck.isSupported(ConfigKey.FLATTENING) ? flattenedName
+                    : VersionCheck.isSupported(ConfigKey.NEW_SOUNDS) ? name : legacyName;
             try {
                 sound = Sound.valueOf(soundName);
             } catch (IllegalArgumentException e) {

@@ -25,7 +25,7 @@ public class SoundPlayer {
 
     public static void play(Player player, Location location, String sound, SoundType type, float volume, float pitch,
             float offset) {
-        if (VersionCheck.isAtLeast(ConfigKey.SOUND_CATEGORY)) {
+        if (VersionCheck.isSupported(ConfigKey.SOUND_CATEGORY)) {
             player.playSound(location, sound, SoundCategory.valueOf(type.name()), volume, pitch);
         } else {
             player.playSound(location, sound, volume, pitch);

@@ -27,7 +27,7 @@ public class UnicornMount extends AbstractMount {
      * Read once at class load. The newer horse model needs the horn further out: 1.1 instead of
      * 0.8.
      */
-    private static final boolean largeScale = VersionCheck.isAtLeast(ConfigKey.NEW_HORSE_MODEL);
+    private static final boolean largeScale = VersionCheck.isSupported(ConfigKey.NEW_HORSE_MODEL);
     private static final List<Color> rainbowColors = Arrays.asList(Color.RED, Color.ORANGE, Color.YELLOW,
             Color.LIME, Color.GREEN, Color.AQUA, Color.BLUE, Color.PURPLE);
     private static final List<ItemStack> dropItems = Arrays.asList(CosmeticItems.UNICORN_FLOOR.toItemStack(),

@@ -18,7 +18,7 @@ public class VersionCheck {
     /**
      * Whether the running server has the feature.
      */
-    public static boolean isAtLeast(ConfigKey key) {
+    public static boolean isSupported(ConfigKey key) {
         return minor >= key.getSince() && minor <= key.getUntil();
     }
 

@@ -16,7 +16,7 @@ public class ZombieVillagerPet extends AbstractPet {
 
     @Override
     protected void setupEntity() {
-        if (!VersionCheck.isAtLeast(ConfigKey.ZOMBIE_VILLAGER)) {
+        if (!VersionCheck.isSupported(ConfigKey.ZOMBIE_VILLAGER)) {
             ((Zombie) entity).setVillager(true);
         }
     }

@@ -25,7 +25,7 @@ public class BalloonCosmetic extends AbstractCosmetic implements IUpdatable {
   }
 
   // Extra height of the leash holder above the balloon position
-  private static final double hoverOffset = VersionCheck.isAtLeast(ConfigKey.LEASH_OFFSET) ? 1 : 0;
+  private static final double hoverOffset = VersionCheck.isSupported(ConfigKey.LEASH_OFFSET) ? 1 : 0;
 
   protected AbstractNMSEntity balloonEntity;
   protected AbstractNMSEntity rabbitEntity;

@@ -98,7 +98,7 @@ public class AbstractMorphType extends AbstractCosmeticType {
         CREEPER = new AbstractMorphType("creeper", CreeperMorph.class, EntityType.CREEPER);
         DOG = new AbstractMorphType("dog", DogMorph.class, EntityType.WOLF);
         // Falls back to plain HORSE when the DONKEY_HORSE check fails.
-        DONKEY = new AbstractMorphType("donkey", DonkeyMorph.class, VersionCheck.isAtLeast(ConfigKey.DONKEY_HORSE) ? EntityType.HORSE_DONKEY : EntityType.HORSE);
+        DONKEY = new AbstractMorphType("donkey", DonkeyMorph.class, VersionCheck.isSupported(ConfigKey.DONKEY_HORSE) ? EntityType.HORSE_DONKEY : EntityType.HORSE);
         ELDER_GUARDIAN = new AbstractMorphType("elder-guardian", ElderGuardianMorph.class, EntityType.GUARDIAN);
         ENDERMAN = new AbstractMorphType("enderman", EndermanMorph.class, EntityType.ENDERMAN);
         IRON_GOLEM = new AbstractMorphType("iron-golem", IronGolemMorph.class, EntityType.IRON_GOLEM);

@@ -63,13 +63,13 @@ public class AbstractMountType extends AbstractCosmeticType {
         CAVE_SPIDER = new AbstractMountType("cave-spider", CaveSpiderMount.class, EntityType.CAVE_SPIDER);
         // Clumsy mule, decrepit warhorse and infernal horror all depend on the MULE_MOUNT check.
         // When it fails, each falls back to plain HORSE and differs only by its class.
-        CLUMSY_MULE = new AbstractMountType("clumsy-mule", ClumsyMuleMount.class, VersionCheck.isAtLeast(ConfigKey.MULE_MOUNT) ? EntityType.MULE : EntityType.HORSE);
-        DECREPIT_WARHORSE = new AbstractMountType("decrepit-warhorse", DecrepitWarhorseMount.class, VersionCheck.isAtLeast(ConfigKey.MULE_MOUNT) ? EntityType.ZOMBIE_HORSE : EntityType.HORSE);
+        CLUMSY_MULE = new AbstractMountType("clumsy-mule", ClumsyMuleMount.class, VersionCheck.isSupported(ConfigKey.MULE_MOUNT) ? EntityType.MULE : EntityType.HORSE);
+        DECREPIT_WARHORSE = new AbstractMountType("decrepit-warhorse", DecrepitWarhorseMount.class, VersionCheck.isSupported(ConfigKey.MULE_MOUNT) ? EntityType.ZOMBIE_HORSE : EntityType.HORSE);
         ETHEREAL_DRAGON = new AbstractMountType("ethereal-dragon", EtherealDragonMount.class, EntityType.ENDER_DRAGON);
         FROSTY_SNOWMAN = new AbstractMountType("frosty-snowman", FrostySnowmanMount.class, EntityType.SNOWMAN);
         GLACIAL_STEED = new AbstractMountType("glacial-steed", GlacialSteedMount.class, EntityType.HORSE);
         HYPE_TRAIN = new AbstractMountType("hype-train", HypeTrainMount.class, EntityType.MINECART);
-        INFERNAL_HORROR = new AbstractMountType("infernal-horror", InfernalHorrorMount.class, VersionCheck.isAtLeast(ConfigKey.MULE_MOUNT) ? EntityType.SKELETON_HORSE : EntityType.HORSE);
+        INFERNAL_HORROR = new AbstractMountType("infernal-horror", InfernalHorrorMount.class, VersionCheck.isSupported(ConfigKey.MULE_MOUNT) ? EntityType.SKELETON_HORSE : EntityType.HORSE);
         LOVELY_SHEEP = new AbstractMountType("lovely-sheep", LovelySheepMount.class, EntityType.SHEEP);
         MOLTEN_SNAKE = new AbstractMountType("molten-snake", MoltenSnakeMount.class, EntityType.MAGMA_CUBE);
         PIRATE_SHIP = new AbstractMountType("pirate-ship", PirateShipMount.class, EntityType.BOAT);

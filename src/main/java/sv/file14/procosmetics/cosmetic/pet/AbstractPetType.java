@@ -72,7 +72,7 @@ public class AbstractPetType extends AbstractCosmeticType {
         VILLAGER = new AbstractPetType("villager", VillagerPet.class,
                 EntityType.VILLAGER, true);
         ZOMBIE_VILLAGER = new AbstractPetType("zombie-villager",
-                ZombieVillagerPet.class, VersionCheck.isAtLeast(ConfigKey.ZOMBIE_VILLAGER) ?
+                ZombieVillagerPet.class, VersionCheck.isSupported(ConfigKey.ZOMBIE_VILLAGER) ?
                 EntityType.ZOMBIE_VILLAGER : EntityType.ZOMBIE, true);
     }
 

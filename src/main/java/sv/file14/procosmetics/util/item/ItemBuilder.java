@@ -48,7 +48,7 @@ public class ItemBuilder {
 	public ItemBuilder(Material material, final int amount, final byte data) {
 		// From the flattening version on, the data byte is dropped because the material alone
 		// names the variant. Below it, the byte becomes the damage value.
-		this.itemStack = VersionCheck.isAtLeast(ConfigKey.FLATTENING) ? new ItemStack(material, amount) : new ItemStack(material, amount, (short) data);
+		this.itemStack = VersionCheck.isSupported(ConfigKey.FLATTENING) ? new ItemStack(material, amount) : new ItemStack(material, amount, (short) data);
 	}
 
 	public ItemBuilder(Material material, final int amount, final byte data, String name) {
@@ -158,7 +158,7 @@ public class ItemBuilder {
 		itemStack.setType(material);
 		// Before flattening the variant is a damage value. Afterwards it is part of the material,
 		// so data is ignored.
-		if (!VersionCheck.isAtLeast(ConfigKey.FLATTENING)) itemStack.setDurability((short) data);
+		if (!VersionCheck.isSupported(ConfigKey.FLATTENING)) itemStack.setDurability((short) data);
 		return this;
 	}
 
@@ -176,7 +176,7 @@ public class ItemBuilder {
 	public byte getDurability() {
 		// Always 0 from flattening on. Before it, the short is cast to byte, so values above 127
 		// wrap: 200 becomes -56.
-		return (byte) (VersionCheck.isAtLeast(ConfigKey.FLATTENING) ? 0 : itemStack.getDurability());
+		return (byte) (VersionCheck.isSupported(ConfigKey.FLATTENING) ? 0 : itemStack.getDurability());
 	}
 
 	public ItemBuilder setDisplayName(String name) {

@@ -16,7 +16,7 @@ public class ItemHelper {
 	/**
 	 * Chosen once when the class loads, by whether the server version has unbreakable item meta.
 	 */
-	private static final ItemModifier modifier = VersionCheck.isAtLeast(ConfigKey.UNBREAKABLE_META) ? new ModernItemModifier() : new LegacyItemModifier();
+	private static final ItemModifier modifier = VersionCheck.isSupported(ConfigKey.UNBREAKABLE_META) ? new ModernItemModifier() : new LegacyItemModifier();
 
 	public static void hideUnbreakable(ItemStack item) {
 		String[] n = Layer.getNames();

@@ -23,7 +23,7 @@ public class MaterialLookup {
      */
     @SuppressWarnings("deprecation")
     public static ItemStack find(String texture) {
-        ItemStack head = VersionCheck.isAtLeast(ConfigKey.FLATTENING) ? new ItemStack(Material.valueOf("PLAYER_HEAD"))
+        ItemStack head = VersionCheck.isSupported(ConfigKey.FLATTENING) ? new ItemStack(Material.valueOf("PLAYER_HEAD"))
                 : new ItemStack(Material.valueOf("SKULL_ITEM"), 1, (short) 3);
         SkullMeta meta = (SkullMeta) head.getItemMeta();
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(texture.getBytes()), null);

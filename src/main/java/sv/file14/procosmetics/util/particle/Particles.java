@@ -21,7 +21,7 @@ public class Particles {
 	 * Picked once at class load, in this order: at or above flattening gives ModernParticles, at
 	 * most LEGACY_PARTICLES gives LegacyParticles, anything else gives DefaultParticles.
 	 */
-	private static final ParticleRenderer renderer = VersionCheck.isAtLeast(ConfigKey.FLATTENING) ?
+	private static final ParticleRenderer renderer = VersionCheck.isSupported(ConfigKey.FLATTENING) ?
 			new ModernParticles() : VersionCheck.isAtMost(ConfigKey.LEGACY_PARTICLES) ?
 			new LegacyParticles() : new DefaultParticles();
 
